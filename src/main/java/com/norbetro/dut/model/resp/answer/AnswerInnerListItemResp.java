@@ -1,0 +1,7 @@
+package com.norbetro.dut.model.resp.answer;
+
+/**
+ * This class declares no fields, so mapping a response into it keeps no values.
+ */
+public class AnswerInnerListItemResp {
+}
