@@ -49,11 +49,13 @@ public class MeUploadFacePresenter extends BasePresenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mView.hideProgress();
                         mView.ShowMsg(e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        mView.hideProgress();
                         CommonRespNew commonResp = parseJson(response, CommonRespNew.class);
                         if (commonResp != null) {
                             if (commonResp.isResult()) {

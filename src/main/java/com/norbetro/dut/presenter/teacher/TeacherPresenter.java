@@ -2,6 +2,7 @@ package com.norbetro.dut.presenter.teacher;
 
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.model.resp.CommonResp;
+import com.norbetro.dut.model.resp.CommonRespNew;
 import com.norbetro.dut.model.resp.answer.AnswerInnerDetailResp;
 import com.norbetro.dut.model.resp.answer.AnswerInnerOverViewResp;
 import com.norbetro.dut.model.resp.answer.AnswerRankGroupResp;
@@ -18,6 +19,7 @@ import com.norbetro.dut.model.resp.teacher.TeacherUserJudgeListResp;
 import com.norbetro.dut.model.resp.teacher.TeacherUserSlideQuestionListItemDetailsMsgResp;
 import com.norbetro.dut.presenter.base.BasePresenter;
 import com.norbetro.dut.ui.home.ICourseListForTeacherNewView;
+import com.norbetro.dut.ui.me.IMeInfoView;
 import com.norbetro.dut.ui.teacher.Answer.ITeacherInnerDetailView;
 import com.norbetro.dut.ui.teacher.Answer.ITeacherStudentJudgeListItemView;
 import com.norbetro.dut.ui.teacher.Answer.ITeacherStudentJudgeListView;
@@ -33,6 +35,8 @@ import com.norbetro.dut.util.api.ApisTeacher;
 import com.norbetro.dut.util.api.ApisUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.File;
 
 import okhttp3.Call;
 
@@ -56,6 +60,7 @@ public class TeacherPresenter extends BasePresenter{
     private ITeacherUserGroupQuestionView mITUGQView;
     private ITeacherUserSliderQuestionListItemView mITUSQLIView;
     private ITeacherUserSlideQuestionListItemDetailsView mITUSQLIDView;
+    private IMeInfoView mIMIView;
 
     /**
      * The constructors are overloads on interface types. A view that implements two of these
@@ -102,6 +107,9 @@ public class TeacherPresenter extends BasePresenter{
     }
     public TeacherPresenter(ITeacherUserJudgeListView view){
         this.mITUJLView = view;
+    }
+    public TeacherPresenter(IMeInfoView view){
+        this.mIMIView = view;
     }
 
     /**
@@ -655,5 +663,85 @@ public class TeacherPresenter extends BasePresenter{
                 mITUIJLIView.hideProgress();
             }
         });
+    }
+
+    /**
+     * Changes the teacher's name. On success the new name is put into the user info, so the
+     * personal center shows it on return.
+     */
+    public void changeTeacherName(String name){
+        final String newName = trimStr(name);
+        if (!isValidName(newName)) {
+            mIMIView.showMsg("请输入姓名（不超过20个字）");
+            return;
+        }
+        mIMIView.showProgress();
+        String url = ApisTeacher.changeTeacherNameUrl(newName);
+        request(url, new DUTResp() {
+            @Override
+            public void onResp(String response) {
+                mIMIView.hideProgress();
+                CommonResp resp = parseJson(response,CommonResp.class);
+                if(resp != null){
+                    if(resp.isResult()){
+                        DUTApplication.getUserInfo().setUserName(newName);
+                        mIMIView.changeNameSuccess();
+                    }else {
+                        mIMIView.showMsg(resp.getMsg());
+                    }
+                }else {
+                    mIMIView.showMsg("服务器内部错误");
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                mIMIView.hideProgress();
+                mIMIView.showMsg(e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Uploads a new avatar as a form POST. The server answers the avatar's path under the server
+     * root in data, which goes into the user info.
+     */
+    public void uploadTeacherAvatar(File photo){
+        mIMIView.showProgress();
+        String url = ApisTeacher.uploadTeacherAvatarUrl();
+        OkHttpUtils.post()
+                .url(url)
+                .addParams("teacherId", DUTApplication.getUserInfo().getUserId())
+                .addParams("schoolCode",DUTApplication.getUserInfo().getSCHOOL_CODE())
+                .addParams("userType", ApisUtils.isVisitor())
+                .addParams("callback", "")
+                .addFile("avatar", photo.getName(), photo)
+                .build()
+                .connTimeOut(3000000)
+                .readTimeOut(3000000)
+                .writeTimeOut(3000000)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        mIMIView.hideProgress();
+                        mIMIView.showMsg("服务器内部错误");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        mIMIView.hideProgress();
+                        CommonRespNew resp = parseJson(response,CommonRespNew.class);
+                        if(resp != null){
+                            if(resp.isResult()){
+                                DUTApplication.getUserInfo().setUserAvatar(resp.getData());
+                                mIMIView.showAvatar();
+                            }else {
+                                mIMIView.showMsg(resp.getMsg());
+                            }
+                        }else{
+                            mIMIView.showMsg("服务器内部错误");
+                        }
+                    }
+                });
     }
 }

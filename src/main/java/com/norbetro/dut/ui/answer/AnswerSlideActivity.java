@@ -409,12 +409,6 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                         // On Wi-Fi, playback starts at once. Otherwise the user confirms first
                         // through dialog type 1.
                         if (NetworkUtils.isWifiConnected()) {
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    player.reset();
-                                }
-                            }).start();
                             iv_play.setVisibility(View.GONE);
                             iv_stop.setVisibility(View.VISIBLE);
                             play(slideIndex);
@@ -540,6 +534,7 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
 
     private void play(final int position) {
         try {
+            player.reset();
             // setDataSource is legal only on an idle MediaPlayer. Any exception here is caught and
             // only logged, and the timer is not scheduled.
             player.setDataSource(Apis.TEST_URL2 + musicUrl);

@@ -431,13 +431,6 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
                         // dialog with type 1 starts it instead, passing this page index as j.
                         if (NetworkUtils.isWifiConnected()) {
 
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    player.reset();
-                                }
-                            }).start();
-
                             iv_play.setVisibility(View.GONE);
                             iv_stop.setVisibility(View.VISIBLE);
                             play(finalI1);
@@ -611,6 +604,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
      */
     private void play(final int position) {
         try {
+            player.reset();
             player.setDataSource(Apis.TEST_URL2 + musicUrl);
 
 

@@ -346,25 +346,27 @@ public class FileUploadListActivity extends BaseActivity {
             String name = file.getName();
             String path = file.getPath();
             String time = TimeUtils.convertTimeToStr(file.lastModified());
-            if (name.endsWith(".doc") || name.endsWith(".docx")) {
+            // Compared in lower case, as the scan filter does, so REPORT.PDF is kept too.
+            String lowerName = name.toLowerCase();
+            if (lowerName.endsWith(".doc") || lowerName.endsWith(".docx")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
                 localWordFiles.add(localFile);
-            } else if (name.endsWith(".pdf")) {
+            } else if (lowerName.endsWith(".pdf")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
                 localPDFdFiles.add(localFile);
-            } else if (name.endsWith(".xls") || name.endsWith(".xlsx")) {
+            } else if (lowerName.endsWith(".xls") || lowerName.endsWith(".xlsx")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
                 localExcelFiles.add(localFile);
-            } else if (name.endsWith(".ppt") || name.endsWith(".pptx")) {
+            } else if (lowerName.endsWith(".ppt") || lowerName.endsWith(".pptx")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);

@@ -158,6 +158,7 @@ public class CourseListForTeacherNewFragment extends BaseFragment implements ICo
         // On failure the grid drops to one column so the empty view spans the full width; a later
         // success restores two columns.
         rvCourseList.setSpanCount(getHoldingActivity(), 1);
+        mAdapter.setNewData(new ArrayList<TeacherCourseListResp.DataBean>());
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvCourseList.getParent());
     }
 

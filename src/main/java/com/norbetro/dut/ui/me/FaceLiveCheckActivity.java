@@ -163,6 +163,7 @@ public class FaceLiveCheckActivity extends FaceLivenessActivity implements IMeFa
 
     @Override
     public void ShowMsg(String string) {
+        Toast.makeText(FaceLiveCheckActivity.this, string == null ? "服务器内部错误" : string, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -183,7 +184,7 @@ public class FaceLiveCheckActivity extends FaceLivenessActivity implements IMeFa
             // Marks the user as having a stored face photo.
             DUTApplication.getUserInfo().setUSER_HAVE_FACE("1");
             Intent intent = new Intent(FaceLiveCheckActivity.this, HomeActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             Toast.makeText(FaceLiveCheckActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
         } else {

@@ -118,7 +118,8 @@ public class FaceShowActivity extends BaseActivity implements IMeFaceUploadView 
             case R.id.btn_cancle:
                 // Cancel goes back to the live face check for a new capture and closes this
                 // screen.
-                startActivity(new Intent(FaceShowActivity.this, FaceLiveCheckActivity.class));
+                startActivity(new Intent(FaceShowActivity.this, FaceLiveCheckActivity.class)
+                        .putExtra("whichPageFrom", whichPageFrom).putExtra("teachingId", teachingId));
                 finish();
                 break;
         }
@@ -147,7 +148,7 @@ public class FaceShowActivity extends BaseActivity implements IMeFaceUploadView 
             //标记用户已有人脸照片
             DUTApplication.getUserInfo().setUSER_HAVE_FACE("1");
             Intent it = new Intent(FaceShowActivity.this, HomeActivity.class);
-            it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(it);
         } else {
             Intent it = new Intent(FaceShowActivity.this, CourseListFragment.class);

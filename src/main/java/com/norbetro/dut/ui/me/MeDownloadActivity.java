@@ -233,8 +233,9 @@ public class MeDownloadActivity extends BaseActivity {
                 // is showing, filtered or not.
                 UploadOperateUtils.deleteDirWihtFileNew(new File(mAdapter.getData().get(position).getFilePath()));
                 // A non-empty mSortList means the adapter is showing the filtered list, so the
-                // entry is removed from that list rather than from dataList.
+                // entry is removed from that list and from dataList.
                 if (mSortList != null && !mSortList.isEmpty()) { //如果不为空，则移除Sort集合
+                    dataList.remove(mSortList.get(position));
                     mSortList.remove(position);
                     if (mSortList.isEmpty()) {
                         lilaNoData.setVisibility(View.VISIBLE);
@@ -375,9 +376,8 @@ public class MeDownloadActivity extends BaseActivity {
         if (mAdapter == null) {
             return;
         }
-        // The adapter's current data becomes dataList and mSortList is cleared, so later deletions
-        // take the dataList branch.
-        dataList = mAdapter.getData();
+        // The full dataList is shown again and mSortList is cleared, so later deletions take the
+        // dataList branch.
         Collections.sort(dataList);
         mSortList = null;
         mAdapter.setNewData(dataList);

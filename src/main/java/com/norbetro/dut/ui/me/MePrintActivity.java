@@ -125,7 +125,7 @@ public class MePrintActivity extends BaseActivity implements IMePrintFileView, S
         dataList = resp.getData();
         if (dataList.size() == 0) {
             mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rlvFile.getParent());
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setNewData(dataList);
         } else {
             mAdapter.setNewData(dataList);
         }

@@ -189,7 +189,7 @@ public class MeSettingActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(MeSettingActivity.this, LoginActivity.class);
                 //清除当前应用的栈 保留新的栈(主动换成登录 所以应该清除)
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
             }

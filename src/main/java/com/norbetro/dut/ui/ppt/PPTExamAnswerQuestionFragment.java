@@ -268,8 +268,8 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                     if ("1".equals(completeStatus)) {
                         getHoldingActivity().finish();
                     } else {
-                        showCommonCheckDialog("提示", "", 1);
                         isBackOrCommit = true;
+                        showCommonCheckDialog("提示", "", 1);
                     }
                 }
             });
@@ -459,15 +459,16 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Every edit is written to both the in-memory cache and Realm, so the answer
-                    // survives leaving this question or the app being killed. The Realm query
-                    // expects a row to exist for this user, teaching, slide and question.
+                    // survives leaving this question or the app being killed. Realm has a row only
+                    // when this attempt was first opened unfinished here; otherwise only the cache
+                    // is written.
                     mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).setAnswerContent(etAnswer.getText().toString().trim());
                     pptExamActivity.setmPPTExamAnswerCaches(mCache);
                     pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                            db.setAnswerContent(etAnswer.getText().toString().trim());
+                            if (db != null) db.setAnswerContent(etAnswer.getText().toString().trim());
                         }
                     });
                 }
@@ -691,7 +692,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                         @Override
                         public void execute(Realm realm) {
                             PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                            db.setAnswerContent(etAnswer.getText().toString().trim());
+                            if (db != null) db.setAnswerContent(etAnswer.getText().toString().trim());
                         }
                     });
 
@@ -706,7 +707,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                 @Override
                 public void execute(Realm realm) {
                     PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                    db.setAnswerContent(etAnswer.getText().toString().trim());
+                    if (db != null) db.setAnswerContent(etAnswer.getText().toString().trim());
                 }
             });
         }
@@ -1025,7 +1026,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                                 @Override
                                 public void execute(Realm realm) {
                                     PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                                    db.setPath("");
+                                    if (db != null) db.setPath("");
                                 }
                             });
                         }
@@ -1452,7 +1453,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                                         // Only the first compressed path is stored in the Realm
                                         // row. The picker and the camera both supply a single
                                         // image, so index 0 is the whole answer picture.
-                                        db.setPath(finalCompressedPaths.get(0));
+                                        if (db != null) db.setPath(finalCompressedPaths.get(0));
                                     }
                                 });
                                 Picasso.with(getHoldingActivity()).load("file://" + new File(mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0)).getPath()).placeholder(R.drawable.ic_zhanwei2_large)
@@ -1625,7 +1626,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                             @Override
                             public void execute(Realm realm) {
                                 PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                                db.setAnswerContent(etAnswer.getText().toString().trim());
+                                if (db != null) db.setAnswerContent(etAnswer.getText().toString().trim());
                             }
                         });
                         pptExamActivity.setShowLoading(true);

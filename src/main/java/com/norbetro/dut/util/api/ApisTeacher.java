@@ -488,4 +488,18 @@ public class ApisTeacher extends Apis {
                 DUTApplication.getUserInfo().getSCHOOL_CODE() + "&userType=" + ApisUtils.isVisitor() + "&callback=";
         return url;
     }
+
+    //老师  修改姓名
+    public static String changeTeacherNameUrl(String name) {
+        String url = SERVER_URL + "pptteacher/changename?teacherId=" + DUTApplication.getUserInfo().getUserId() +
+                "&schoolCode=" + DUTApplication.getUserInfo().getSCHOOL_CODE() + "&userType=" + ApisUtils.isVisitor() +
+                "&name=" + name + "&callback=";
+        return url;
+    }
+
+    //老师  上传头像（表单提交）
+    public static String uploadTeacherAvatarUrl() {
+        String url = SERVER_URL + "pptteacher/uploadavatar";
+        return url;
+    }
 }

@@ -27,8 +27,7 @@ import java.util.List;
  */
 public class selfButtonAdapter extends BaseQuickAdapter<TeacherSelfSlideResp.dataBean, BaseViewHolder> {
     /**
-     * This is both the highlighted index and part of the cached file name. Nothing in this class
-     * changes it after construction.
+     * The highlighted index. Nothing in this class changes it after construction.
      */
     private int mPosition;
 
@@ -44,10 +43,10 @@ public class selfButtonAdapter extends BaseQuickAdapter<TeacherSelfSlideResp.dat
 
         // Prefer the locally downloaded slide image, fall back to the server copy
         File PicFile = new File(FileUtil.getDownloadSelfPPTDir("/" + DUTApplication.getUserInfo().getUserId() + "/" + item.getTeachingId() + "/downPic"),
-                item.getTeachingId() + "_" + item.getSlideId() + "_" + mPosition + FileUtil.getSelfPPTSuffix());
-        // The cached name is teachingId_slideId_mPosition plus the suffix, under
-        // /userId/teachingId/downPic. For example, teaching 7, slide 12 and mPosition 3 give
-        // "7_12_3". Every row uses mPosition here, not its own position.
+                item.getTeachingId() + "_" + item.getSlideId() + "_" + helper.getAdapterPosition() + FileUtil.getSelfPPTSuffix());
+        // The cached name is teachingId_slideId_position plus the suffix, under
+        // /userId/teachingId/downPic, as SelfPptQuestionActivity names each slide when it downloads
+        // it. For example, teaching 7, slide 12 at row 3 gives "7_12_3".
         if (PicFile.exists()) {
             // Local and server images both decode at 120x68 dp, so thumbnails match whichever
             // source is used.

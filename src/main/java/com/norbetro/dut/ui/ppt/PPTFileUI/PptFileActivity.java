@@ -216,6 +216,7 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //下载失败
+                        handler.sendEmptyMessage(DOWNLOAD_FAILED);
                     }
 
                     @Override
@@ -424,7 +425,6 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                currentPosition = options1;
                 String tx = PageList.get(options1);
                 // Page labels are built as one character, the number, then one character.
                 // Stripping the first and last characters turns "第12页" into "12", so the jump goes

@@ -591,9 +591,11 @@ public class PPTSelfFreeActivity extends BaseFragmentActivity implements BackHan
             @Override
             public void onClick(View v) {
                 switch (type) {
-                    // Type 1 is the first confirmation of a non-Wi-Fi download. It leaves is4Gload
-                    // unchanged.
+                    // Type 1 is the first confirmation of a non-Wi-Fi download. Like type 2 it
+                    // accepts mobile data for the whole chain and blocks a second start.
                     case 1:
+                        is4Gload = true;
+                        isCanClick = false;
                         getDownText().setText("0%");
                         downloadRecord(mPPTInfo);
                         dialog.dismiss();

@@ -173,8 +173,8 @@ public class TeacherUserJudgeListActivity extends BaseActivity implements SwipeR
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only members whose evaluated flag is exactly 1 open the details dialog. Any
                 // other value shows a toast instead.
-                if (mResp.getData().getMembers().get(position).getEvaluated() == 1) {
-                    showDetailsDialog(position);
+                if (mAdapter.getData().get(position).getEvaluated() == 1) {
+                    showDetailsDialog(dataList.indexOf(mAdapter.getData().get(position)));
                 } else {
                     showToast("当前学生尚未对当前组做出评价，无法进入。");
                 }

@@ -404,8 +404,7 @@ public class TeacherCourseListSlideActivity extends BaseActivity implements ITea
     }
 
     /**
-     * Switches to the no-data layout. While refreshing is on, another request is sent right away,
-     * independent of the 5 s timer, so a failing load is retried until the screen pauses.
+     * Switches to the no-data layout. While the class is in progress the 5 s timer tries again.
      */
     @Override
     public void showTeacherSlideListFailed() {
@@ -413,9 +412,6 @@ public class TeacherCourseListSlideActivity extends BaseActivity implements ITea
         cvData2.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
         vvpPptlist.setVisibility(View.GONE);
-        if (isRefreshing) {
-            mPresenter.getTeacherCourseListSlide(teachingId);
-        }
     }
 
     /**

@@ -133,15 +133,14 @@ public class TeacherStudentAnalysisListSearchActivity extends BaseActivity imple
                 } else {
                     ivc.setVisibility(View.VISIBLE);
 
-                    // Skipped until a response has filled the adapter, or when it returned no
+                    // Skipped until a response has filled the list, or when it returned no
                     // ranks.
-                    if (!mAdapter.getData().isEmpty()) {
-                        // Built from whatever the adapter shows now, not from mDataListALL. After
-                        // an earlier keystroke that is the previous sortList, so each keystroke
-                        // works on the last result.
+                    if (!mDataListALL.isEmpty()) {
+                        // Built from the whole list each time, so deleting characters widens the
+                        // result again.
                         sortList = new DUTLinkedList<>(etSearch.getText().toString().trim().toLowerCase());
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            sortList.add(mAdapter.getData().get(i));
+                        for (int i = 0; i < mDataListALL.size(); i++) {
+                            sortList.add(mDataListALL.get(i));
                         }
                         mAdapter.setNewData(sortList);
                         rvList.scrollToPosition(0);

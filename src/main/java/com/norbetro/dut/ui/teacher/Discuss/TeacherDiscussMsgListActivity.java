@@ -497,11 +497,11 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
             mMsgAdapter.notifyDataSetChanged();
             rvMsgList.smoothScrollToPosition(mDataList.size());
         }
-        if(!mDataList.isEmpty()){
-            // The whole screen follows the state carried on the first message: 1 keeps polling, 2
-            // ends, any other value is treated as 3.
-            state = mDataList.get(0).getState();
-            if(mDataList.get(0).getState() == 1){
+        if(!mDataList.isEmpty() || state == 1){
+            // The whole screen follows the state carried on the first message (with no message yet,
+            // the subject's state): 1 keeps polling, 2 ends, any other value is treated as 3.
+            state = mDataList.isEmpty() ? state : mDataList.get(0).getState();
+            if(state == 1){
                 // Polling repeats every 2 s only while state is 1; accept runs on an io thread,
                 // and isRefreshing lets onDestroy or an error stop the chain.
                 Observable.timer(2, TimeUnit.SECONDS)

@@ -147,9 +147,9 @@ public class TeacherDiscussQuestionActivity extends BaseFragmentActivity {
         tvTitle.setText(groupName);
         tvTitleSubHead.setText(title);
         AndroidBug5497Workaround.assistActivity(this);
-        // Adds the first question only when the manager reports no fragments. A recreated activity
-        // then keeps its restored fragments instead of stacking a new one.
-        if (getSupportFragmentManager().getFragments() == null) {
+        // Adds the first question here, once the extras are read (the base class asked too early
+        // and got null), and only on a fresh start: a recreated activity keeps its restored fragments.
+        if (savedInstanceState == null) {
             BaseFragment baseFragment = getFirstFragment();
             if (baseFragment != null) {
                 addFragment(baseFragment);

@@ -185,7 +185,7 @@ public class TeacherExamQuestionAnalysisActivity extends BaseActivity implements
 
     @Override
     public void showMsg(String msg) {
-        showMsg(msg);
+        showToast(msg);
     }
 
     @Override

@@ -461,10 +461,10 @@ public class TeacherFileStudentAnalysisActivity extends BaseActivity
                         }
                     });
                 }
-                // Competition ranking starting at 0. Equal values share a rank, and the next
+                // Competition ranking starting at 1. Equal values share a rank, and the next
                 // distinct value skips ahead by the size of the tie. Example: 5, 5, 7, 8 gives
-                // ranks 0, 0, 2, 3.
-                int index1 = 0, indexSame1 = 1;
+                // ranks 1, 1, 3, 4.
+                int index1 = 1, indexSame1 = 1;
                 for (int j = 0; j < sortlist.size(); j++) {
                     if (j == 0) {
                     } else if (sortlist.get(j).getStudentNo().equals(sortlist.get(j - 1).getStudentNo())) {
@@ -474,7 +474,7 @@ public class TeacherFileStudentAnalysisActivity extends BaseActivity
                         index1 += indexSame1;
                         indexSame1 = 1;
                     }
-                    // The first row always gets rank 0 here. Later rows reach this line only when
+                    // The first row always gets rank 1 here. Later rows reach this line only when
                     // they start a new value, because a repeat of the previous value has already
                     // copied the shared rank above.
                     if (indexSame1 == 1) {
@@ -509,7 +509,7 @@ public class TeacherFileStudentAnalysisActivity extends BaseActivity
                 }
                 // This uses the same tie ranking as the student-number case, with equality on
                 // getSelfTaughtTimes.
-                int index2 = 0, indexSame2 = 1;
+                int index2 = 1, indexSame2 = 1;
                 for (int j = 0; j < sortlist.size(); j++) {
                     if (j == 0) {
                     } else if (sortlist.get(j).getSelfTaughtTimes() == sortlist.get(j - 1).getSelfTaughtTimes()) {
@@ -548,7 +548,7 @@ public class TeacherFileStudentAnalysisActivity extends BaseActivity
                     });
                 }
                 // This uses the same tie ranking, with equality on getSelfTaugjtTime.
-                int index3 = 0, indexSame3 = 1;
+                int index3 = 1, indexSame3 = 1;
                 for (int j = 0; j < sortlist.size(); j++) {
                     if (j == 0) {
                     } else if (sortlist.get(j).getSelfTaugjtTime() == sortlist.get(j - 1).getSelfTaugjtTime()) {
@@ -585,7 +585,7 @@ public class TeacherFileStudentAnalysisActivity extends BaseActivity
                     });
                 }
                 // This uses the same tie ranking, with equality on getBrowseCount.
-                int index4 = 0, indexSame4 = 1;
+                int index4 = 1, indexSame4 = 1;
                 for (int j = 0; j < sortlist.size(); j++) {
                     if (j == 0) {
                     } else if (sortlist.get(j).getBrowseCount() == sortlist.get(j - 1).getBrowseCount()) {

@@ -311,7 +311,7 @@ public class TeacherUserCenterFragment extends BaseFragment implements ICommonVi
 				} catch (Exception e) {
 				}
 				Intent intent = new Intent(getHoldingActivity(), LoginActivity.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 			}
 		});

@@ -1,0 +1,43 @@
+package com.norbetro.dut.presenter.discuss;
+
+import com.norbetro.dut.model.resp.CommonRespNew;
+import com.norbetro.dut.presenter.base.BasePresenter;
+import com.norbetro.dut.ui.discuss.IDiscussQuestionView;
+import com.norbetro.dut.util.api.ApisDiscuss;
+import com.norbetro.dut.util.third.TimeUtils;
+
+/**
+ * 讨论题目
+ */
+public class DiscussQuestionPresenter extends BasePresenter {
+
+    private IDiscussQuestionView mView;
+
+    public DiscussQuestionPresenter(IDiscussQuestionView view) {
+        mView = view;
+    }
+
+    /**
+     * 获取服务器时间。Whenever it is unavailable, the device clock is used in the same
+     * "yyyy-MM-dd HH:mm:ss" format, so the view always receives a time string.
+     */
+    public void getServerTime() {
+        String url = ApisDiscuss.serverTime();
+        request(url, new DUTResp() {
+            @Override
+            public void onResp(String json) {
+                CommonRespNew commonResp = parseJson(json, CommonRespNew.class);
+                if (commonResp != null && commonResp.isResult()) {
+                    mView.getServerTime(commonResp.getData());
+                } else {
+                    mView.getServerTime(TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                mView.getServerTime(TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.norbetro.dut.ui.teacher.Course.questionTypeFragment;
+
+import android.view.View;
+
+/**
+ * 课堂小题：单选题。Each option shows how many students chose it; the right options are marked.
+ */
+public class TeacherSingleChoiceQuestionFragment extends TeacherQuestionBaseFragment {
+
+    @Override
+    protected String getTypeName() {
+        return "单选";
+    }
+
+    @Override
+    protected void showQuestion(View view) {
+        showChoice(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.norbetro.dut.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+/**
+ * An ImageSpan drawn centred on the text line (the blanks of fill-in questions).
+ */
+public class DUTImageSpan extends ImageSpan {
+
+    public DUTImageSpan(Context context, int resourceId) {
+        super(context, resourceId);
+    }
+
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        Drawable d = getDrawable();
+        android.graphics.Rect rect = d.getBounds();
+        if (fm != null) {
+            Paint.FontMetricsInt pfm = paint.getFontMetricsInt();
+            int fontHeight = pfm.descent - pfm.ascent;
+            int drawableHeight = rect.bottom - rect.top;
+            int centerY = pfm.ascent + fontHeight / 2;
+            fm.ascent = Math.min(pfm.ascent, centerY - drawableHeight / 2);
+            fm.descent = Math.max(pfm.descent, centerY + drawableHeight / 2);
+            fm.top = fm.ascent;
+            fm.bottom = fm.descent;
+        }
+        return rect.right;
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
+                     int top, int y, int bottom, Paint paint) {
+        Drawable d = getDrawable();
+        canvas.save();
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+        // centre of the text around the baseline y, minus half the drawable
+        int transY = y + (fm.descent + fm.ascent) / 2 - (d.getBounds().bottom - d.getBounds().top) / 2;
+        canvas.translate(x, transY);
+        d.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,103 @@
+package com.norbetro.dut;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norbetro.dut.server.DutServer;
+import com.norbetro.dut.util.api.Apis;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Test glue: the backend stand-in for one test, the paused main looper, and what a screen shows. */
+public final class Host {
+
+  private Host() {
+  }
+
+  /**
+   * Starts a fresh backend stand-in and points the app at it: the dut.server setting, which TestDUTApplication
+   * reads when the app is created, and the Apis addresses of an app that already runs.
+   */
+  public static DutServer startServer() throws IOException {
+    DutServer server = new DutServer();
+    String url = server.start();
+    System.setProperty("dut.server", url);
+    Apis.SERVER_URL = url;
+    Apis.TEST_URL = url;
+    Apis.TEST_URL2 = url;
+    return server;
+  }
+
+  /** Runs the main looper until the condition holds, for at most ten seconds. */
+  public static void idleUntil(Callable<Boolean> condition) throws Exception {
+    long end = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.call()) {
+        return;
+      }
+      Thread.sleep(20);
+    }
+    throw new AssertionError("condition not met in 10 s");
+  }
+
+  /** Runs the main looper for a while, letting replies that are on their way arrive. */
+  public static void idleFor(long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+  }
+
+  /** The texts of the shown TextViews (buttons and edits included), in layout order. */
+  public static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    collect(root, texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        texts.add(text.toString());
+      } else if (((TextView) view).getHint() != null) {
+        texts.add("[" + ((TextView) view).getHint() + "]");
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Lays the view out at 720×1280 and writes it as a PNG. */
+  public static void screenshot(View root, File file) throws IOException {
+    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, 1280);
+    Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.norbetro.dut.app;
+
+import com.norbetro.dut.util.api.Apis;
+
+import java.io.File;
+
+/**
+ * Robolectric uses this class in place of DUTApplication (the manifest's application name with "Test" in front).
+ * It does the host's part only: a native library folder, which Fresco's SoLoader reads and a device always has,
+ * and, when the system property dut.server is set, the backend address; then the app starts as usual.
+ */
+public class TestDUTApplication extends DUTApplication {
+
+  @Override
+  public void onCreate() {
+    File nativeDir = new File(getFilesDir(), "native-libs");
+    nativeDir.mkdirs();
+    getApplicationInfo().nativeLibraryDir = nativeDir.getAbsolutePath();
+    String server = System.getProperty("dut.server");
+    if (server != null) {
+      Apis.SERVER_URL = server;
+      Apis.TEST_URL = server;
+      Apis.TEST_URL2 = server;
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the AMap location SDK (com.amap.api.location, not served by any registry): a
+// location fix (an android.location.Location) with an error code (0 = success) and error info.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+
+    public static final int LOCATION_SUCCESS = 0;
+    public static final int ERROR_CODE_FAILURE_LOCATION = 4;
+    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+
+    private int errorCode = LOCATION_SUCCESS;
+    private String errorInfo = "success";
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public AMapLocation(Location location) {
+        super(location);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+}

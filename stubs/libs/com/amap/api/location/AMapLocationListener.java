@@ -1,0 +1,7 @@
+// Stand-in for the AMap location SDK (com.amap.api.location, not served by any registry):
+// receives each location result of an AMapLocationClient.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}

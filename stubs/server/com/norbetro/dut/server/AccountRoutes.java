@@ -1,0 +1,133 @@
+// Part of the backend stand-in (see DutServer): accounts (login, register, password), the background reports
+// (exceptions, operation logs, device info, exam operations, online state) and the server time.
+package com.norbetro.dut.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class AccountRoutes {
+
+  private AccountRoutes() {
+  }
+
+  static void register(final DutServer server) {
+    final Store store = server.store;
+
+    server.route("exceptioncatch", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) {
+        store.add("exceptions", fromParams(request));
+        return null;
+      }
+    });
+    server.route("logcatch", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) {
+        store.add("operateLogs", fromParams(request));
+        return null;
+      }
+    });
+    server.route("account/saveequipmentinfos", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) {
+        store.add("equipments", fromParams(request));
+        return null;
+      }
+    });
+    server.route("account/saveexamcommitoperate", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) {
+        store.add("examOperates", fromParams(request));
+        return null;
+      }
+    });
+    server.route("pptteaching/savestuonlinestateinmemory", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) {
+        JsonObject state = store.first("onlineStates", "studentId", request.get("studentId"));
+        if (state == null) {
+          state = store.add("onlineStates", new JsonObject());
+        }
+        for (Map.Entry<String, String> param : request.params.entrySet()) {
+          state.addProperty(param.getKey(), param.getValue());
+        }
+        return null;
+      }
+    });
+    server.route("pptteaching/getservertime", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) {
+        return String.valueOf(System.currentTimeMillis());
+      }
+    });
+
+    server.route("account/register", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        String account = request.get("account");
+        if (store.first("students", "studentNo", account) != null) {
+          throw new DutServer.Refused("该学号已注册");
+        }
+        JsonObject student = new JsonObject();
+        student.addProperty("studentId", store.newId());
+        student.addProperty("studentNo", account);
+        student.addProperty("password", request.get("password"));
+        student.addProperty("name", request.get("name"));
+        student.addProperty("className", "");
+        student.addProperty("classId", "");
+        student.addProperty("phone", "");
+        String schoolCode = request.get("schoolCode");
+        student.addProperty("schoolCode", schoolCode.isEmpty()
+            ? Store.text(store.rows("schools").get(0), "schoolCode") : schoolCode);
+        student.addProperty("studentType", "正常");
+        student.addProperty("avatarUrl", "");
+        student.addProperty("isHaveFace", "0");
+        student.addProperty("teachingId", "");
+        store.add("students", student);
+        return studentInfo(store, student);
+      }
+    });
+    server.route("account/resetpassword", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        String userId = request.get("userId");
+        JsonObject user = "0".equals(request.get("userType"))
+            ? store.first("students", "studentId", userId) : store.first("teachers", "teacherId", userId);
+        if (user == null) {
+          throw new DutServer.Refused("用户不存在");
+        }
+        if (!Store.text(user, "password").equals(request.get("oldPassword"))) {
+          throw new DutServer.Refused("原密码错误");
+        }
+        user.addProperty("password", request.get("newPassword"));
+        return null;
+      }
+    });
+  }
+
+  /** What the app reads of a student: RegisterResp.DataBean. */
+  static JsonObject studentInfo(Store store, JsonObject student) {
+    JsonObject data = new JsonObject();
+    data.addProperty("studentId", Store.text(student, "studentId"));
+    data.addProperty("name", Store.text(student, "name"));
+    data.addProperty("studentNo", Store.text(student, "studentNo"));
+    data.addProperty("className", Store.text(student, "className"));
+    data.addProperty("avatarUrl", Store.text(student, "avatarUrl"));
+    data.addProperty("phone", Store.text(student, "phone"));
+    JsonObject school = store.first("schools", "schoolCode", Store.text(student, "schoolCode"));
+    data.addProperty("school", school == null ? "" : Store.text(school, "name"));
+    data.addProperty("teachingId", Store.text(student, "teachingId"));
+    data.addProperty("schoolCode", Store.text(student, "schoolCode"));
+    data.addProperty("isHaveFace", Store.text(student, "isHaveFace"));
+    return data;
+  }
+
+  private static JsonObject fromParams(DutServer.Request request) {
+    JsonObject row = new JsonObject();
+    for (Map.Entry<String, String> param : request.params.entrySet()) {
+      row.addProperty(param.getKey(), param.getValue());
+    }
+    return row;
+  }
+}
