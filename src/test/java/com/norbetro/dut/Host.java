@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norbetro.dut.server.DutServer;
+import org.robolectric.shadows.ShadowToast;
 import com.norbetro.dut.util.api.Apis;
 
 import java.io.File;
@@ -59,6 +60,66 @@ public final class Host {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
+  }
+
+  /** Runs the main looper until a toast with this text has been shown, for at most ten seconds. */
+  public static void awaitToast(final String text) throws Exception {
+    idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return ShadowToast.showedToast(text);
+      }
+    });
+  }
+
+  /** Types the texts into the activity's edit fields with these ids, in order, and clicks the view with the last id. */
+  public static void fillAndClick(android.app.Activity activity, int[] fields, String[] texts, int button) {
+    for (int i = 0; i < fields.length; i++) {
+      ((android.widget.EditText) activity.findViewById(fields[i])).setText(texts[i]);
+    }
+    activity.findViewById(button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Lays out the list and taps its row at this adapter position, as a finger would (down, then up). */
+  public static void tapRow(android.support.v7.widget.RecyclerView list, int position) {
+    View root = list.getRootView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, 1280);
+    View row = list.getLayoutManager().findViewByPosition(position);
+    float x = row.getLeft() + row.getWidth() / 2f;
+    float y = row.getTop() + row.getHeight() / 2f;
+    long now = android.os.SystemClock.uptimeMillis();
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Logs in through the login screen and runs the looper until the app has left it. */
+  public static android.app.Activity login(String account, String password) throws Exception {
+    final android.app.Activity login =
+        org.robolectric.Robolectric.buildActivity(com.norbetro.dut.ui.account.LoginActivity.class).setup().get();
+    fillAndClick(login, new int[] {com.norbetro.dut.R.id.et_account, com.norbetro.dut.R.id.et_pwd},
+        new String[] {account, password}, com.norbetro.dut.R.id.btn_login);
+    return login;
+  }
+
+  /** Creates, starts and resumes the activity that this one started last. */
+  public static android.app.Activity follow(android.app.Activity from) throws ClassNotFoundException {
+    return followController(from).get();
+  }
+
+  /** As follow, giving the activity's controller, for later lifecycle steps. */
+  public static org.robolectric.android.controller.ActivityController<? extends android.app.Activity> followController(
+      android.app.Activity from) throws ClassNotFoundException {
+    android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+    if (intent == null) {
+      throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+    }
+    Class<? extends android.app.Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+    return org.robolectric.Robolectric.buildActivity(type, intent).setup();
   }
 
   /** The texts of the shown TextViews (buttons and edits included), in layout order. */

@@ -62,6 +62,51 @@ final class AccountRoutes {
       }
     });
 
+    server.route("account/login", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        String account = request.get("account");
+        JsonObject student = store.first("students", "studentNo", account);
+        JsonObject teacher = store.first("teachers", "account", account);
+        JsonObject user = student != null ? student : teacher;
+        if (user == null || !Store.text(user, "password").equals(request.get("password"))) {
+          throw new DutServer.Refused("账号或密码错误");
+        }
+        JsonObject data = new JsonObject();
+        if (student != null) {
+          JsonObject info = studentInfo(store, student);
+          data.addProperty("userId", Store.text(info, "studentId"));
+          data.addProperty("name", Store.text(info, "name"));
+          data.addProperty("account", Store.text(info, "studentNo"));
+          data.addProperty("className", Store.text(info, "className"));
+          data.addProperty("avatarUrl", Store.text(info, "avatarUrl"));
+          data.addProperty("phone", Store.text(info, "phone"));
+          data.addProperty("school", Store.text(info, "school"));
+          boolean visitor = "游客".equals(Store.text(student, "studentType"));
+          data.addProperty("userType", visitor ? "2" : "0");
+          data.addProperty("studentType", Store.text(student, "studentType"));
+          data.addProperty("teachingId", Store.text(info, "teachingId"));
+          data.addProperty("schoolCode", Store.text(info, "schoolCode"));
+          data.addProperty("isHaveFace", Store.text(info, "isHaveFace"));
+          data.addProperty("isGod", "");
+        } else {
+          data.addProperty("userId", Store.text(teacher, "teacherId"));
+          data.addProperty("name", Store.text(teacher, "name"));
+          data.addProperty("account", Store.text(teacher, "account"));
+          data.addProperty("className", "");
+          data.addProperty("avatarUrl", Store.text(teacher, "avatarUrl"));
+          data.addProperty("phone", "");
+          data.addProperty("school", Store.text(teacher, "school"));
+          data.addProperty("userType", "1");
+          data.addProperty("studentType", "");
+          data.addProperty("teachingId", "");
+          data.addProperty("schoolCode", Store.text(teacher, "schoolCode"));
+          data.addProperty("isHaveFace", "1");
+          data.addProperty("isGod", teacher.has("god") && teacher.get("god").getAsBoolean() ? "god" : "");
+        }
+        return data;
+      }
+    });
     server.route("account/register", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {

@@ -96,6 +96,7 @@ public class DutServer {
       store = new Store(new JsonParser().parse(reader).getAsJsonObject());
     }
     AccountRoutes.register(this);
+    HomeRoutes.register(this);
   }
 
   public void route(String path, Route route) {

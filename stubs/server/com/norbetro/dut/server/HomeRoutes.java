@@ -1,0 +1,149 @@
+// Part of the backend stand-in (see DutServer): the homes — a student's study list, a teacher's courses and
+// classes, and the god account's list of teachers to switch to.
+package com.norbetro.dut.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class HomeRoutes {
+
+  private HomeRoutes() {
+  }
+
+  static void register(final DutServer server) {
+    final Store store = server.store;
+
+    server.route("student/getlearningclasses", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        student(store, request.get("studentId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject clazz : classesOf(store, request.get("studentId"))) {
+          JsonObject speciality = store.first("specialities", "specialityId", Store.text(clazz, "specialityId"));
+          JsonObject teacher = store.first("teachers", "teacherId", Store.text(clazz, "teacherId"));
+          JsonObject item = new JsonObject();
+          item.addProperty("classId", Store.text(clazz, "classId"));
+          item.addProperty("speciality", Store.text(speciality, "speciality"));
+          item.addProperty("specialityIcon", Store.text(speciality, "specialityIcon"));
+          int lessons = 0;
+          int running = 0;
+          for (JsonObject teaching : store.where("teachings", "classId", Store.text(clazz, "classId"))) {
+            if ("0".equals(Store.text(teaching, "studyMode"))) {
+              lessons++;
+            }
+            if ("1".equals(Store.text(teaching, "status"))) {
+              running++;
+            }
+          }
+          item.addProperty("lessonCount", lessons);
+          item.addProperty("teacherName", Store.text(teacher, "name"));
+          item.addProperty("hasNew", running > 0 ? 1 : 0);
+          list.add(item);
+        }
+        return list;
+      }
+    });
+
+    server.route("pptteacher/getteachingclasses", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        JsonObject teacher = teacher(store, request.get("teacherId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject speciality : store.where("specialities", "teacherId", request.get("teacherId"))) {
+          JsonObject item = new JsonObject();
+          item.addProperty("specialityId", Store.text(speciality, "specialityId"));
+          item.addProperty("speciality", Store.text(speciality, "speciality"));
+          item.addProperty("specialityIcon", Store.text(speciality, "specialityIcon"));
+          item.addProperty("teacherName", Store.text(teacher, "name"));
+          item.addProperty("clazzCount", classesOfSpeciality(store, speciality).size());
+          list.add(item);
+        }
+        return list;
+      }
+    });
+
+    server.route("pptteacher/getclassselections", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        teacher(store, request.get("teacherId"));
+        JsonObject speciality = store.first("specialities", "specialityId", request.get("specialityId"));
+        if (speciality == null || !Store.text(speciality, "teacherId").equals(request.get("teacherId"))) {
+          throw new DutServer.Refused("课程不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject clazz : classesOfSpeciality(store, speciality)) {
+          JsonObject item = new JsonObject();
+          item.addProperty("classId", Store.text(clazz, "classId"));
+          item.addProperty("grade", Store.text(clazz, "grade"));
+          item.addProperty("clazz", Store.text(clazz, "clazz"));
+          list.add(item);
+        }
+        return list;
+      }
+    });
+
+    server.route("pptteacher/teacherswitchinglist", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        JsonObject god = teacher(store, request.get("teacherId"));
+        if (!god.has("god") || !god.get("god").getAsBoolean()) {
+          throw new DutServer.Refused("无权切换教师");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject teacher : store.where("teachers", "schoolCode", Store.text(god, "schoolCode"))) {
+          StringBuilder names = new StringBuilder();
+          for (JsonObject speciality : store.where("specialities", "teacherId", Store.text(teacher, "teacherId"))) {
+            names.append(names.length() == 0 ? "" : "、").append(Store.text(speciality, "speciality"));
+          }
+          JsonObject item = new JsonObject();
+          item.addProperty("avatarUrl", Store.text(teacher, "avatarUrl"));
+          item.addProperty("name", Store.text(teacher, "name"));
+          item.addProperty("school", Store.text(teacher, "school"));
+          item.addProperty("schoolCode", Store.text(teacher, "schoolCode"));
+          item.addProperty("specialityNames", names.toString());
+          item.addProperty("teacherId", Store.text(teacher, "teacherId"));
+          item.addProperty("selected", false);
+          list.add(item);
+        }
+        return list;
+      }
+    });
+  }
+
+  static JsonObject student(Store store, String studentId) throws DutServer.Refused {
+    JsonObject student = store.first("students", "studentId", studentId);
+    if (student == null) {
+      throw new DutServer.Refused("学生不存在");
+    }
+    return student;
+  }
+
+  static JsonObject teacher(Store store, String teacherId) throws DutServer.Refused {
+    JsonObject teacher = store.first("teachers", "teacherId", teacherId);
+    if (teacher == null) {
+      throw new DutServer.Refused("教师不存在");
+    }
+    return teacher;
+  }
+
+  /** The teaching classes a student belongs to. */
+  static List<JsonObject> classesOf(Store store, String studentId) {
+    List<JsonObject> classes = new ArrayList<>();
+    for (JsonObject clazz : store.rows("classes")) {
+      for (JsonElement id : clazz.getAsJsonArray("studentIds")) {
+        if (id.getAsString().equals(studentId)) {
+          classes.add(clazz);
+        }
+      }
+    }
+    return classes;
+  }
+
+  static List<JsonObject> classesOfSpeciality(Store store, JsonObject speciality) {
+    return store.where("classes", "specialityId", Store.text(speciality, "specialityId"));
+  }
+}
