@@ -95,8 +95,26 @@ public class DutServer {
         Files.newInputStream(new File(BASE, "seed.json").toPath()), StandardCharsets.UTF_8)) {
       store = new Store(new JsonParser().parse(reader).getAsJsonObject());
     }
+    // TEMPORARY while the domains are written in parallel: tables of stubs/server/seed-*.json join the store.
+    File[] parts = BASE.listFiles();
+    if (parts != null) {
+      java.util.Arrays.sort(parts);
+      for (File part : parts) {
+        if (part.getName().startsWith("seed-") && part.getName().endsWith(".json")) {
+          try (Reader reader = new InputStreamReader(Files.newInputStream(part.toPath()), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> table : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+              store.table(table.getKey()).addAll(table.getValue().getAsJsonArray());
+            }
+          }
+        }
+      }
+    }
     AccountRoutes.register(this);
     HomeRoutes.register(this);
+    TeachingRoutes.register(this);
+    FeedbackRoutes.register(this);
+    DiscussRoutes.register(this);
+    DefenceRoutes.register(this);
   }
 
   public void route(String path, Route route) {

@@ -48,6 +48,37 @@ final class HomeRoutes {
       }
     });
 
+    // The student's defence state: whether one of his defence activities is open, and whether he leads a group.
+    server.route("pptteaching/hasdefensingcoursewares", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        String studentId = request.get("studentId");
+        student(store, studentId);
+        int defensing = 0;
+        int leader = 0;
+        for (JsonObject group : store.rows("defenceGroups")) {
+          for (JsonElement member : group.getAsJsonArray("studentIds")) {
+            if (!member.getAsString().equals(studentId)) {
+              continue;
+            }
+            JsonObject defence = store.first("defences", "discussId", Store.text(group, "discussId"));
+            if (defence != null && "1".equals(Store.text(defence, "status"))) {
+              defensing = 1;
+            }
+            if (studentId.equals(Store.text(group, "leaderId"))) {
+              leader = 1;
+            }
+          }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("defensingCount", defensing);
+        data.addProperty("questionReadFlag", 1);
+        data.addProperty("defencingReadFlag", 1);
+        data.addProperty("isLeader", leader);
+        return data;
+      }
+    });
+
     server.route("pptteacher/getteachingclasses", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
