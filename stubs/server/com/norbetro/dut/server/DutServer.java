@@ -86,6 +86,7 @@ public class DutServer {
   static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
   private final Map<String, Route> routes = new HashMap<>();
+  private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<String, byte[]>());
   private final List<Request> received = Collections.synchronizedList(new ArrayList<Request>());
   public final Store store;
   private HttpServer server;
@@ -148,6 +149,17 @@ public class DutServer {
     }
   }
 
+  /**
+   * Keeps an uploaded file in memory, served like the seeded files, and returns its path (relative to the server).
+   * The path is a new id with the upload's extension, so it needs no escaping in a URL.
+   */
+  public String keepUpload(String name, byte[] bytes) {
+    String extension = name == null ? "" : name.replaceAll("^.*?(\\.[A-Za-z0-9]{1,8})?$", "$1");
+    String path = "files/uploads/" + store.newId() + extension;
+    uploads.put(path, bytes);
+    return path;
+  }
+
   /** Requests received so far on a path (without the leading "/"). */
   public List<Request> received(String path) {
     List<Request> list = new ArrayList<>();
@@ -163,6 +175,11 @@ public class DutServer {
 
   private void serve(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+    byte[] upload = uploads.get(path);
+    if (upload != null) {
+      send(exchange, 200, upload, contentType(path));
+      return;
+    }
     if (path.startsWith("files/")) {
       File file = new File(new File(BASE, "files"), path.substring("files/".length()));
       if (file.isFile() && file.getCanonicalPath().startsWith(new File(BASE, "files").getCanonicalPath())) {

@@ -1,0 +1,91 @@
+package com.norbetro.dut.discuss;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.norbetro.dut.Host;
+import com.norbetro.dut.R;
+import com.norbetro.dut.app.DUTApplication;
+import com.norbetro.dut.ui.teacher.Discuss.TeacherDiscussThemeDetailListActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Test glue of the discussion tests: a logged-in teacher, a theme's group list, rows that have arrived. */
+final class DiscussScreens {
+
+  private DiscussScreens() {
+  }
+
+  static void teacher(String teacherId) {
+    DUTApplication.clearUser();
+    DUTApplication.getUserInfo().setUserId(teacherId);
+    DUTApplication.getUserInfo().setUserType("1");
+    DUTApplication.getUserInfo().setSchoolCode("10141");
+  }
+
+  /** The chat asks for these when they are missing (and polls at once when they are granted). */
+  static void grantChatPermissions() {
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        android.Manifest.permission.READ_EXTERNAL_STORAGE);
+  }
+
+  /** The groups screen of a theme, started with the Intent the teacher's discussion tab builds for a row. */
+  static ActivityController<TeacherDiscussThemeDetailListActivity> groups(
+      String themeId, String title, String classId) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDiscussThemeDetailListActivity.class);
+    intent.putExtra("title", title);
+    intent.putExtra("themtId", themeId);
+    intent.putExtra("gradeName", "2017级");
+    intent.putExtra("className", "软件1701");
+    intent.putExtra("classId", classId);
+    return Robolectric.buildActivity(TeacherDiscussThemeDetailListActivity.class, intent).setup();
+  }
+
+  private static final List<ActivityController<? extends Activity>> CHATS = new ArrayList<>();
+
+  /**
+   * Opens the chat of the group shown in row `position` of a groups screen, once its rows have come. The chat
+   * polls every 2 s until it is destroyed: closeChats, after each test, ends it.
+   */
+  static Activity chat(Activity groups, int rows, int position) throws Exception {
+    RecyclerView list = (RecyclerView) groups.findViewById(R.id.rv_list);
+    awaitRows(list, rows);
+    Host.tapRow(list, position);
+    ActivityController<? extends Activity> chat = Host.followController(groups);
+    CHATS.add(chat);
+    return chat.get();
+  }
+
+  static void closeChats() {
+    for (ActivityController<? extends Activity> chat : CHATS) {
+      chat.pause().stop().destroy();
+    }
+    CHATS.clear();
+  }
+
+  static void awaitRows(final RecyclerView list, final int rows) throws Exception {
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+      }
+    });
+  }
+
+  /** Lays the screen out tall enough for all rows to be bound. */
+  static void layOut(Activity activity) {
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, 6000);
+  }
+}
