@@ -30,7 +30,13 @@ public final class Host {
    * Starts a fresh backend stand-in and points the app at it: the dut.server setting, which TestDUTApplication
    * reads when the app is created, and the Apis addresses of an app that already runs.
    */
-  public static DutServer startServer() throws IOException {
+  public static DutServer startServer() throws Exception {
+    // ButterKnife locks clicks until a main-looper task unlocks them; a test that ended before that task ran
+    // would leave the lock on for every later test of the run.
+    java.lang.reflect.Field enabled =
+        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
     DutServer server = new DutServer();
     String url = server.start();
     System.setProperty("dut.server", url);

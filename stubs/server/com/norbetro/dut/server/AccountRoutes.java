@@ -58,7 +58,8 @@ final class AccountRoutes {
     server.route("pptteaching/getservertime", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) {
-        return String.valueOf(System.currentTimeMillis());
+        // In the form the app falls back to when it has no server time: "yyyy-MM-dd HH:mm:ss".
+        return TeachingRoutes.format(System.currentTimeMillis());
       }
     });
 

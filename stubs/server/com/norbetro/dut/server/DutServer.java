@@ -48,10 +48,16 @@ public class DutServer {
 
   /** A reply sent as it is, without the envelope (a body the app can't parse, say). */
   public static class Raw {
-    final String body;
+    final byte[] body;
+    final String type;
 
     public Raw(String body) {
+      this(body.getBytes(StandardCharsets.UTF_8), "text/plain;charset=utf-8");
+    }
+
+    public Raw(byte[] body, String type) {
       this.body = body;
+      this.type = type;
     }
   }
 
@@ -95,20 +101,6 @@ public class DutServer {
     try (Reader reader = new InputStreamReader(
         Files.newInputStream(new File(BASE, "seed.json").toPath()), StandardCharsets.UTF_8)) {
       store = new Store(new JsonParser().parse(reader).getAsJsonObject());
-    }
-    // TEMPORARY while the domains are written in parallel: tables of stubs/server/seed-*.json join the store.
-    File[] parts = BASE.listFiles();
-    if (parts != null) {
-      java.util.Arrays.sort(parts);
-      for (File part : parts) {
-        if (part.getName().startsWith("seed-") && part.getName().endsWith(".json")) {
-          try (Reader reader = new InputStreamReader(Files.newInputStream(part.toPath()), StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> table : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
-              store.table(table.getKey()).addAll(table.getValue().getAsJsonArray());
-            }
-          }
-        }
-      }
     }
     AccountRoutes.register(this);
     HomeRoutes.register(this);
@@ -213,7 +205,7 @@ public class DutServer {
         data = route.handle(request);
       }
       if (data instanceof Raw) {
-        send(exchange, 200, ((Raw) data).body.getBytes(StandardCharsets.UTF_8), "text/plain;charset=utf-8");
+        send(exchange, 200, ((Raw) data).body, ((Raw) data).type);
         return;
       }
       reply.addProperty("result", true);

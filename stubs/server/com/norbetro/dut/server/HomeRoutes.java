@@ -48,7 +48,8 @@ final class HomeRoutes {
       }
     });
 
-    // The student's defence state: whether one of his defence activities is open, and whether he leads a group.
+    // The student's defence state: whether one of his defence activities is open, whether he leads a group, and
+    // whether replies to his defence questions (questionReadFlag) or questions on his group's PPTs wait unread (0).
     server.route("pptteaching/hasdefensingcoursewares", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
@@ -72,8 +73,8 @@ final class HomeRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("defensingCount", defensing);
-        data.addProperty("questionReadFlag", 1);
-        data.addProperty("defencingReadFlag", 1);
+        data.addProperty("questionReadFlag", DefenceRoutes.questionReadFlag(store, studentId));
+        data.addProperty("defencingReadFlag", DefenceRoutes.defencingReadFlag(store, studentId));
         data.addProperty("isLeader", leader);
         return data;
       }

@@ -18,7 +18,7 @@ public class DiscussQuestionPresenter extends BasePresenter {
     }
 
     /**
-     * 获取服务器时间（服务器给毫秒，转成 "yyyy-MM-dd HH:mm:ss"）。Whenever it is unavailable, the device clock is used in the same
+     * 获取服务器时间。Whenever it is unavailable, the device clock is used in the same
      * "yyyy-MM-dd HH:mm:ss" format, so the view always receives a time string.
      */
     public void getServerTime() {
@@ -28,7 +28,7 @@ public class DiscussQuestionPresenter extends BasePresenter {
             public void onResp(String json) {
                 CommonRespNew commonResp = parseJson(json, CommonRespNew.class);
                 if (commonResp != null && commonResp.isResult()) {
-                    mView.getServerTime(TimeUtils.millis2String(Long.parseLong(commonResp.getData()), TimeUtils.DEFAULT_PATTERN));
+                    mView.getServerTime(commonResp.getData());
                 } else {
                     mView.getServerTime(TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
                 }

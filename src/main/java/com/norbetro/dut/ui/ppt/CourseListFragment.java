@@ -52,8 +52,10 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -532,8 +534,9 @@ public class CourseListFragment extends BaseFragment implements ICourseListView,
         mExamResp = null;
         long serverTime = 0;
         try {
-            serverTime = Long.parseLong(msg);
-        } catch (NumberFormatException e) {
+            // 服务器时间为 "yyyy-MM-dd HH:mm:ss"
+            serverTime = new SimpleDateFormat(TimeUtils.DEFAULT_PATTERN, Locale.getDefault()).parse(msg).getTime();
+        } catch (Exception e) {
             // 取不到服务器时间时用本机时间
             serverTime = 0;
         }

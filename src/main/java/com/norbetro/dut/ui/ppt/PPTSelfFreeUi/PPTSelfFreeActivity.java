@@ -128,12 +128,12 @@ public class PPTSelfFreeActivity extends BaseFragmentActivity implements BackHan
 
         if (mPPTInfoItem != null) {
             BackHandledFragment fragment;
+            // The start time is put on the slide and written back into mPPTInfo's slide list,
+            // so fragments that get mPPTInfo see the same value as the one that gets
+            // PPT_INFO_ITEM.
+            mPPTInfoItem.setPptStartTime(startTime);
+            mPPTInfo.getSlides().set(mPPTInfo.getLastStayPPTIndex() - 1, mPPTInfoItem);
             if (mPPTInfoItem.getSlideQuestions() != null && mPPTInfoItem.getSlideQuestions().size() > 0) {
-                // The start time is put on the slide and written back into mPPTInfo's slide list,
-                // so fragments that get mPPTInfo see the same value as the one that gets
-                // PPT_INFO_ITEM.
-                mPPTInfoItem.setPptStartTime(startTime);
-                mPPTInfo.getSlides().set(mPPTInfo.getLastStayPPTIndex() - 1, mPPTInfoItem);
                 // 当前随堂测试的类型
                 if (mPPTInfoItem.getSlideQuestions().get(mPPTInfo.getLastStayPPTQuestionIndex() - 1).getQuestionType() == TYPE_INPUT) {
                     // Question type codes match the TYPE_* constants. Each question fragment gets

@@ -1,0 +1,234 @@
+package com.norbetro.dut.defence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.norbetro.dut.Host;
+import com.norbetro.dut.R;
+import com.norbetro.dut.model.resp.teacher.TeacherClassListResp;
+import com.norbetro.dut.presenter.account.AccountPresenter;
+import com.norbetro.dut.server.DutServer;
+import com.norbetro.dut.ui.answer.AnswerSlideForTeacherActivity;
+import com.norbetro.dut.ui.discuss.FilewFragment.AnswerListForTeacherActivity;
+import com.norbetro.dut.ui.teacher.Answer.TeacherClassItemDetailsActivity;
+import com.norbetro.dut.ui.teacher.Answer.TeacherStudentJudgeListActivity;
+import com.norbetro.dut.ui.teacher.Answer.TeacherUserSlideQuestionListItemDetailsActivity;
+import com.norbetro.dut.ui.teacher.fragment.AnswerListNewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The teacher's defence tab: activities, the groups' PPTs and rules, slides, rankings, students, questions. */
+@RunWith(RobolectricTestRunner.class)
+public class DefenceTeacherTest {
+
+  private DutServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = Host.startServer();
+    Defence.signIn("21", "1");
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+    AccountPresenter.logOut();
+  }
+
+  /** The class hub of 软件工程导论 as the course list opens it, on its 答辩 tab, then one activity's PPTs. */
+  private Activity openActivity(int row, int ppts) throws Exception {
+    List<TeacherClassListResp.DataBean> classes = new ArrayList<>();
+    TeacherClassListResp.DataBean clazz = new TeacherClassListResp.DataBean();
+    clazz.setClassId("501");
+    clazz.setGrade("2017级");
+    clazz.setClazz("软件1701");
+    classes.add(clazz);
+    Activity hub = Robolectric.buildActivity(TeacherClassItemDetailsActivity.class,
+        Defence.intent(TeacherClassItemDetailsActivity.class).putExtra("courseName", "软件工程导论")
+            .putExtra("specialityId", "301").putExtra("specialityName", "软件工程导论")
+            .putExtra("classList", (Serializable) classes)).setup().get();
+    hub.findViewById(R.id.rb_answer).performClick();
+    RecyclerView activities = null;
+    for (android.support.v4.app.Fragment tab : ((FragmentActivity) hub).getSupportFragmentManager().getFragments()) {
+      if (tab instanceof AnswerListNewFragment) {
+        activities = (RecyclerView) tab.getView().findViewById(R.id.rv_answer_list);
+      }
+    }
+    Defence.awaitRows(activities, 3);
+    Defence.layout(activities.getRootView());
+    assertTrue(Host.texts(activities).contains("软件需求分析答辩"));
+    Host.tapRow(activities, row);
+    Activity results = Host.follow(hub);
+    assertEquals(AnswerListForTeacherActivity.class, results.getClass());
+    Defence.awaitRows((RecyclerView) results.findViewById(R.id.lv_list), ppts);
+    return results;
+  }
+
+  private Activity openSlides(Activity results, int row) throws Exception {
+    Host.tapRow((RecyclerView) results.findViewById(R.id.lv_list), row);
+    Activity slides = Defence.awaitNext(results);
+    assertEquals(AnswerSlideForTeacherActivity.class, slides.getClass());
+    Defence.layout(slides.getWindow().getDecorView());
+    return slides;
+  }
+
+  private Activity awaitThread(Activity from, int messages) throws Exception {
+    Activity thread = Host.follow(from);
+    assertEquals(TeacherUserSlideQuestionListItemDetailsActivity.class, thread.getClass());
+    Defence.awaitRows((RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list), messages);
+    return thread;
+  }
+
+  @Test
+  public void teacherReadsResultsAndRulesThenRepliesToAQuestionOnASlide() throws Exception {
+    Activity results = openActivity(0, 4);
+    RecyclerView rows = (RecyclerView) results.findViewById(R.id.lv_list);
+    Defence.layout(rows.getRootView());
+    assertTrue(Host.texts(rows).containsAll(Arrays.asList("在线选课系统需求分析", "79.83分", "--分")));
+    ((EditText) results.findViewById(R.id.et_search)).setText("图书");
+    Defence.awaitRows(rows, 1);
+    results.findViewById(R.id.ivc).performClick();
+    Defence.awaitRows(rows, 4);
+    results.findViewById(R.id.btn_rule).performClick();
+    Dialog rules = Defence.dialog();
+    assertEquals(" 每个学生必须评价2个PPT，其中:", ((TextView) rules.findViewById(R.id.tv_first)).getText().toString());
+    assertEquals("等级规则：优秀(90 - 100) 良好(75 - 89) 合格(60 - 74) 不合格(0 - 59) ",
+        ((TextView) rules.findViewById(R.id.tv_third)).getText().toString());
+    rules.dismiss();
+
+    Activity slides = openSlides(results, 0);
+    ViewPager pager = (ViewPager) slides.findViewById(R.id.view_pager);
+    assertTrue(Host.texts(pager).contains("本页收到问题数: 1个 (已处理0个)"));
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      if (Host.texts(pager.getChildAt(i)).contains("页码1")) {
+        pager.getChildAt(i).findViewById(R.id.ll_button).performClick();
+      }
+    }
+    Activity askers = Host.follow(slides);
+    RecyclerView list = (RecyclerView) askers.findViewById(R.id.lv_list);
+    Defence.awaitRows(list, 1);
+    Defence.layout(list.getRootView());
+    assertTrue(Host.texts(list).toString(), Host.texts(list).contains("周八"));
+    Host.tapRow(list, 0);
+    Activity thread = awaitThread(askers, 1);
+    ((EditText) thread.findViewById(R.id.et_msg_text)).setText("访谈对象请补充到附录。");
+    thread.findViewById(R.id.btn_send).performClick();
+    Defence.awaitRows((RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list), 2);
+    JsonObject chat = Defence.row(server, "defenceChats", "chatId", "70003");
+    assertEquals(1, chat.getAsJsonArray("messages").get(1).getAsJsonObject().get("userType").getAsInt());
+    assertEquals(0, chat.get("askerRead").getAsInt());
+    assertEquals(0, chat.getAsJsonArray("readBy").size());
+  }
+
+  @Test
+  public void rankingLeadsToAStudentsRequiredPptsAndHisQuestionThread() throws Exception {
+    Activity results = openActivity(2, 4);
+    results.findViewById(R.id.btn_rank).performClick();
+    Activity rank = Host.follow(results);
+    RecyclerView single = (RecyclerView) rank.findViewById(R.id.rv_single);
+    Defence.awaitRows(single, 6);
+    Host.tapRow(single, 0);
+    Defence.awaitRequests(server, "pptteacher/defencing/studentoverview", 1);
+    Dialog overview = Defence.dialog();
+    RecyclerView entries = (RecyclerView) overview.findViewById(R.id.lv_gailun);
+    assertEquals(Arrays.asList("阅读完整度", "83%", "1", "3"), Host.texts(entries.getChildAt(2)));
+    overview.findViewById(R.id.btn_all).performClick();
+    Activity student = Host.follow(rank);
+    assertEquals(TeacherStudentJudgeListActivity.class, student.getClass());
+    RecyclerView ppts = (RecyclerView) student.findViewById(R.id.lv_list);
+    Defence.awaitRows(ppts, 2);
+    assertEquals("阅读完整度: 83%", ((TextView) student.findViewById(R.id.tv_page_all)).getText().toString());
+    Host.tapRow(ppts, 0);
+    Activity pages = Host.follow(student);
+    RecyclerView slides = (RecyclerView) pages.findViewById(R.id.lv_list);
+    Defence.awaitRows(slides, 3);
+    Host.tapRow(slides, 1);
+    Host.awaitToast("当前选中页码中不存在疑问请确认。");
+    Host.tapRow(slides, 0);
+    Activity thread = awaitThread(pages, 2);
+    Defence.layout(thread.getWindow().getDecorView());
+    assertTrue(Host.texts(thread.findViewById(R.id.rv_feedback_msg_list)).contains("孙七(答辩人)"));
+  }
+
+  @Test
+  public void groupEvaluationsAndReceivedQuestionsOfAPpt() throws Exception {
+    Activity slides = openSlides(openActivity(2, 4), 0);
+    slides.findViewById(R.id.btn_group_details).performClick();
+    Defence.dialog().findViewById(R.id.btn_judged_details).performClick();
+    Activity judged = Host.follow(slides);
+    RecyclerView members = (RecyclerView) judged.findViewById(R.id.lv_list);
+    Defence.awaitRows(members, 2);
+    assertEquals("学生评价平均分: 88分", ((TextView) judged.findViewById(R.id.tv_page_all)).getText().toString());
+    Host.tapRow(members, 0);
+    Dialog details = Defence.dialog();
+    assertTrue(Host.texts(details.getWindow().getDecorView()).contains("周八对第一组的评价明细"));
+
+    slides.findViewById(R.id.btn_group_details).performClick();
+    Defence.dialog().findViewById(R.id.btn_question_detail).performClick();
+    Activity questions = Host.follow(slides);
+    Defence.awaitRows((RecyclerView) questions.findViewById(R.id.lv_list), 3);
+    assertEquals("收到问题的总数:3个(已处理3个)",
+        ((TextView) questions.findViewById(R.id.tv_page_all)).getText().toString());
+  }
+
+  @Test
+  public void groupScoreDetailsLeadToAMembersAnswersPageByPage() throws Exception {
+    Activity slides = openSlides(openActivity(2, 4), 0);
+    slides.findViewById(R.id.btn_group_details).performClick();
+    Defence.dialog().findViewById(R.id.btn_user_detail).performClick();
+    Activity detail = Host.follow(slides);
+    Defence.awaitRequests(server, "pptteacher/defencing/getstudentgroupscoredetails", 1);
+    assertEquals("当前平均分：87.84分  (学生评价平均分与教师评分各占50%)",
+        ((TextView) detail.findViewById(R.id.tv_student_score)).getText().toString());
+    android.widget.ListView members = (android.widget.ListView) detail.findViewById(R.id.lv_part_score_detail);
+    Defence.layout(members.getRootView());
+    members.getChildAt(0).findViewById(R.id.iv_tips_arrow).performClick();
+    Defence.awaitRequests(server, "pptteacher/defencing/studentoverview", 1);
+    Defence.dialog().findViewById(R.id.btn_inner).performClick();
+    Activity answered = Host.follow(detail);
+    RecyclerView pages = (RecyclerView) answered.findViewById(R.id.lv_list);
+    Defence.awaitRows(pages, 3);
+    assertEquals("张三回答活跃度: 50%", ((TextView) answered.findViewById(R.id.tv_page_precent)).getText().toString());
+    Host.tapRow(pages, 0);
+    Host.awaitToast("当前选中页码没有回答请确认。");
+    Host.tapRow(pages, 1);
+    Activity chats = Host.follow(answered);
+    RecyclerView list = (RecyclerView) chats.findViewById(R.id.lv_list);
+    Defence.awaitRows(list, 1);
+    Defence.layout(list.getRootView());
+    assertTrue(Host.texts(list).toString(), Host.texts(list).contains("张三回答次数: 2次"));
+    Host.tapRow(list, 0);
+    awaitThread(chats, 5);
+  }
+
+  @Test
+  public void anotherTeachersActivityIsRefused() throws Exception {
+    Defence.signIn("22", "1");
+    Activity results = Robolectric.buildActivity(AnswerListForTeacherActivity.class,
+        Defence.intent(AnswerListForTeacherActivity.class).putExtra("discussId", "601")
+            .putExtra("activityName", "软件需求分析答辩").putExtra("content", "软件工程导论")).setup().get();
+    Host.awaitToast("无权查看该答辩活动");
+    assertEquals(0, ((BaseQuickAdapter) ((RecyclerView) results.findViewById(R.id.lv_list)).getAdapter()).getData()
+        .size());
+  }
+}

@@ -1,0 +1,134 @@
+package com.norbetro.dut.teaching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.norbetro.dut.Host;
+import com.norbetro.dut.R;
+import com.norbetro.dut.presenter.account.AccountPresenter;
+import com.norbetro.dut.server.DutServer;
+import com.norbetro.dut.server.Store;
+import com.norbetro.dut.ui.teacher.File.TeacherFileAnalysisActivity;
+import com.norbetro.dut.ui.teacher.File.TeacherFileStudentAnalysisActivity;
+import com.norbetro.dut.ui.teacher.File.TeacherFileStudentDataActivity;
+import com.norbetro.dut.ui.teacher.File.TeacherPdfViewActivity;
+import com.norbetro.dut.ui.teacher.Self.TeacherSelfAnalysisActivity;
+import com.norbetro.dut.ui.teacher.Self.TeacherSelfStudentAnalysisActivity;
+import com.norbetro.dut.ui.teacher.Self.TeacherSelfStudentDataActivity;
+import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.SelfPptQuestionActivity;
+import com.norbetro.dut.ui.teacher.fragment.FileListNewFragment;
+import com.norbetro.dut.ui.teacher.fragment.SelfListNewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** The teacher's self-study and learning materials: list, overview, rankings, a student's sessions, page statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherStudyTest {
+
+  private DutServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = Host.startServer();
+    Teach.logIn("21", "1");
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+    AccountPresenter.logOut();
+  }
+
+  @Test
+  public void selfStudyListOverviewRankingSessionsAndEnding() throws Exception {
+    Activity hub = Teach.classHub();
+    Teach.click(hub, R.id.rb_self);
+    RecyclerView list = (RecyclerView) Teach.tab(hub, SelfListNewFragment.class).findViewById(R.id.rv_course_list);
+    Teach.awaitRows(list, 1);
+    Host.tapRow(list, 0);
+    Activity overview = Teach.awaitStarted(hub);
+    assertEquals(TeacherSelfAnalysisActivity.class, overview.getClass());
+    Teach.awaitText(overview.findViewById(android.R.id.content), "3");
+    assertEquals("2", Teach.text(overview, R.id.tv_on_course_count));
+    assertEquals("5", Teach.text(overview, R.id.tv_out_course_count));
+
+    Teach.click(overview, R.id.ll_course_trail);
+    Activity slides = Teach.awaitStarted(overview);
+    assertEquals(SelfPptQuestionActivity.class, slides.getClass());
+    Teach.awaitText(slides.findViewById(android.R.id.content), "第1页");
+    Teach.click(slides, R.id.btn_next);
+    Teach.awaitText(slides.findViewById(android.R.id.content), "瀑布模型最主要的缺点是？");
+
+    Teach.click(overview, R.id.ll_student_analysis);
+    Activity ranking = Teach.awaitStarted(overview);
+    assertEquals(TeacherSelfStudentAnalysisActivity.class, ranking.getClass());
+    RecyclerView students = (RecyclerView) ranking.findViewById(R.id.rv_list);
+    Teach.awaitRows(students, 7);
+    assertTrue(Teach.shown(students).contains("自学有效时长: 40 分钟"));
+    Teach.tapRowWith(students, "张三(201701001)");
+    Host.awaitToast("张三没有进行过自学，请确认。");
+    Teach.tapRowWith(students, "李四(201701002)");
+    Activity sessions = Teach.awaitStarted(ranking);
+    assertEquals(TeacherSelfStudentDataActivity.class, sessions.getClass());
+    RecyclerView rows = (RecyclerView) sessions.findViewById(R.id.rv_list);
+    Teach.awaitRows(rows, 1);
+    assertTrue(Teach.shown(rows).contains("学习模式"));
+    assertTrue(Teach.shown(rows).contains("本次自学页数:3页"));
+
+    Teach.click(overview, R.id.btn_course_stop);
+    Teach.clickInDialog(R.id.btn_message_ok);
+    Host.idleFor(500);
+    assertEquals("2", Store.text(Teach.rows(server, "teachings", "teachingId", "7003").get(0), "status"));
+  }
+
+  @Test
+  public void materialListOverviewPageStatisticsRankingAndSessions() throws Exception {
+    Activity hub = Teach.classHub();
+    Teach.click(hub, R.id.rb_file);
+    RecyclerView list = (RecyclerView) Teach.tab(hub, FileListNewFragment.class).findViewById(R.id.rv_answer_list);
+    Teach.awaitRows(list, 1);
+    assertTrue(Host.texts(list).toString(), Host.texts(list).contains("软件工程课程大纲"));
+    Host.tapRow(list, 0);
+    Activity overview = Teach.awaitStarted(hub);
+    assertEquals(TeacherFileAnalysisActivity.class, overview.getClass());
+    Teach.awaitText(overview.findViewById(android.R.id.content), "3");
+    assertEquals("1", Teach.text(overview, R.id.tv_on_course_count));
+
+    Teach.click(overview, R.id.ll_course_trail);
+    Activity pages = Teach.awaitStarted(overview);
+    assertEquals(TeacherPdfViewActivity.class, pages.getClass());
+    final PDFView pdf = (PDFView) pages.findViewById(R.id.pdf_view);
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return pdf.getPageCount() == 3;
+      }
+    });
+    assertEquals("200s", Teach.text(pages, R.id.tv_stay_time));
+    pdf.jumpTo(1);
+    assertEquals("400s", Teach.text(pages, R.id.tv_stay_time));
+    assertEquals("1次", Teach.text(pages, R.id.tv_watch_count));
+
+    Teach.click(overview, R.id.ll_student_analysis);
+    Activity ranking = Teach.awaitStarted(overview);
+    assertEquals(TeacherFileStudentAnalysisActivity.class, ranking.getClass());
+    RecyclerView students = (RecyclerView) ranking.findViewById(R.id.rv_list);
+    Teach.awaitRows(students, 7);
+    Teach.tapRowWith(students, "李四(201701002)");
+    Activity sessions = Teach.awaitStarted(ranking);
+    assertEquals(TeacherFileStudentDataActivity.class, sessions.getClass());
+    RecyclerView rows = (RecyclerView) sessions.findViewById(R.id.rv_list);
+    Teach.awaitRows(rows, 1);
+    assertTrue(Teach.shown(rows).contains("有效学习时长: 900秒"));
+  }
+}
