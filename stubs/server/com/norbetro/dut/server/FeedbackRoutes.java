@@ -322,18 +322,6 @@ final class FeedbackRoutes {
         * readFlag(store, studentId, LEARNING_MATERIAL) * defencingReadFlag(store, studentId);
   }
 
-  /** Questions on one slide of a teaching: {received, not yet handled} (for the teacher's slide statistics). */
-  static int[] slideQuestionCounts(Store store, String teachingId, String slideId) {
-    int[] counts = new int[2];
-    for (JsonObject thread : store.where("feedbackThreads", "teachingId", teachingId)) {
-      if (Store.text(thread, "slideId").equals(slideId)) {
-        counts[0] += questions(thread, false);
-        counts[1] += questions(thread, true);
-      }
-    }
-    return counts;
-  }
-
   static String now() {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
   }
@@ -456,7 +444,7 @@ final class FeedbackRoutes {
   }
 
   /** The student messages of the thread (only those not yet handled, when asked). */
-  private static int questions(JsonObject thread, boolean unhandledOnly) {
+  static int questions(JsonObject thread, boolean unhandledOnly) {
     int count = 0;
     for (JsonElement element : thread.getAsJsonArray("messages")) {
       JsonObject message = element.getAsJsonObject();

@@ -668,17 +668,19 @@ final class TeachingTeacherRoutes {
   }
 
   /**
-   * Students' questions on a teaching (or one of its pages, or from one student), from the FEEDBACK domain's
-   * threads: {asked, handled, not handled}.
+   * Students' questions on a teaching (or one of its pages, or from one student), counted as the FEEDBACK domain
+   * counts them (each question of its threads): {asked, handled, not handled}.
    */
   static int[] asked(Store store, String teachingId, String slideId, String studentId) {
     int[] counts = new int[3];
     for (JsonObject thread : store.where(FEEDBACK_THREADS, "teachingId", teachingId)) {
       if ((slideId == null || Store.text(thread, "slideId").equals(slideId))
           && (studentId == null || Store.text(thread, "studentId").equals(studentId))) {
-        boolean handled = "1".equals(Store.text(thread, "replyState"));
-        counts[0]++;
-        counts[handled ? 1 : 2]++;
+        int all = FeedbackRoutes.questions(thread, false);
+        int open = FeedbackRoutes.questions(thread, true);
+        counts[0] += all;
+        counts[1] += all - open;
+        counts[2] += open;
       }
     }
     return counts;
