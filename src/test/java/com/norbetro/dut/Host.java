@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.server.DutServer;
+import com.norbetro.dut.server.Store;
 import org.robolectric.shadows.ShadowToast;
 import com.norbetro.dut.util.api.Apis;
 
@@ -46,6 +49,14 @@ public final class Host {
     return server;
   }
 
+  /** Signs a user of school 10141 in without the login screen: userType "0" a student, "1" a teacher. */
+  public static void signIn(String userId, String userType) {
+    DUTApplication.clearUser();
+    DUTApplication.getUserInfo().setUserId(userId);
+    DUTApplication.getUserInfo().setUserType(userType);
+    DUTApplication.getUserInfo().setSchoolCode("10141");
+  }
+
   /** Runs the main looper until the condition holds, for at most ten seconds. */
   public static void idleUntil(Callable<Boolean> condition) throws Exception {
     long end = System.currentTimeMillis() + 10000;
@@ -78,6 +89,16 @@ public final class Host {
     });
   }
 
+  /** Runs the main looper until the list's adapter has this many rows. */
+  public static void awaitRows(final android.support.v7.widget.RecyclerView list, final int rows) throws Exception {
+    idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+      }
+    });
+  }
+
   /** Types the texts into the activity's edit fields with these ids, in order, and clicks the view with the last id. */
   public static void fillAndClick(android.app.Activity activity, int[] fields, String[] texts, int button) {
     for (int i = 0; i < fields.length; i++) {
@@ -89,17 +110,28 @@ public final class Host {
 
   /** Lays out the list and taps its row at this adapter position, as a finger would (down, then up). */
   public static void tapRow(android.support.v7.widget.RecyclerView list, int position) {
-    View root = list.getRootView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 1280);
-    View row = list.getLayoutManager().findViewByPosition(position);
-    float x = row.getLeft() + row.getWidth() / 2f;
-    float y = row.getTop() + row.getHeight() / 2f;
-    long now = android.os.SystemClock.uptimeMillis();
-    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    layOut(list.getRootView(), 1280);
+    tapChild(list, list.getLayoutManager().findViewByPosition(position));
+  }
+
+  /** Taps the middle of a row that the list shows, as a finger would (down, then up), and lets the looper run. */
+  public static void tapChild(ViewGroup list, View row) {
+    touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A finger's touch at (x, y) of the view: down, then up 50 ms later. */
+  public static void touch(View view, float x, float y) {
+    long now = android.os.SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** Measures the view and lays it out at 720 wide and this height. */
+  public static void layOut(View root, int height) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, height);
   }
 
   /** Logs in through the login screen and runs the looper until the app has left it. */
@@ -109,6 +141,32 @@ public final class Host {
     fillAndClick(login, new int[] {com.norbetro.dut.R.id.et_account, com.norbetro.dut.R.id.et_pwd},
         new String[] {account, password}, com.norbetro.dut.R.id.btn_login);
     return login;
+  }
+
+  /** Starts the activity with these String extras (key, value, key, value…). */
+  public static <T extends android.app.Activity> T start(Class<T> type, String... extras) {
+    android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+    for (int i = 0; i < extras.length; i += 2) {
+      intent.putExtra(extras[i], extras[i + 1]);
+    }
+    return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** Runs the looper until the activity has started another one, then builds that one. */
+  public static android.app.Activity awaitStarted(final android.app.Activity from) throws Exception {
+    return awaitStartedController(from).get();
+  }
+
+  /** As awaitStarted, giving the controller for later lifecycle steps. */
+  public static org.robolectric.android.controller.ActivityController<? extends android.app.Activity>
+      awaitStartedController(final android.app.Activity from) throws Exception {
+    idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return shadowOf(from).peekNextStartedActivity() != null;
+      }
+    });
+    return followController(from);
   }
 
   /** Creates, starts and resumes the activity that this one started last. */
@@ -126,6 +184,11 @@ public final class Host {
     Class<? extends android.app.Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
     return org.robolectric.Robolectric.buildActivity(type, intent).setup();
+  }
+
+  /** The text of the activity's TextView with this id. */
+  public static String text(android.app.Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   /** The texts of the shown TextViews (buttons and edits included), in layout order. */
@@ -157,14 +220,33 @@ public final class Host {
 
   /** Lays the view out at 720×1280 and writes it as a PNG. */
   public static void screenshot(View root, File file) throws IOException {
-    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 1280);
+    layOut(root, 1280);
     Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     file.getParentFile().mkdirs();
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
+  }
+
+  /** The stored rows of a stand-in table whose fields have these values (pairs of field and value). */
+  public static List<JsonObject> rows(DutServer server, String table, String... pairs) {
+    List<JsonObject> rows = new ArrayList<>();
+    for (JsonObject row : server.store.rows(table)) {
+      boolean match = true;
+      for (int i = 0; i < pairs.length; i += 2) {
+        match &= pairs[i + 1].equals(Store.text(row, pairs[i]));
+      }
+      if (match) {
+        rows.add(row);
+      }
+    }
+    return rows;
+  }
+
+  /** The first of those rows, or null. */
+  public static JsonObject row(DutServer server, String table, String... pairs) {
+    List<JsonObject> rows = rows(server, table, pairs);
+    return rows.isEmpty() ? null : rows.get(0);
   }
 }

@@ -188,12 +188,7 @@ final class DefenceRoutes {
             }
           }
         }
-        JsonArray sent;
-        try {
-          sent = new JsonParser().parse(request.get("score")).getAsJsonArray();
-        } catch (RuntimeException e) {
-          throw new DutServer.Refused("评分数据格式错误");
-        }
+        JsonArray sent = sentScores(request);
         JsonArray scores = new JsonArray();
         for (JsonObject chapter : model.chapters(teachingId)) {
           Integer value = null;
@@ -227,7 +222,7 @@ final class DefenceRoutes {
         row.addProperty("studentId", studentId);
         row.addProperty("relationId", Store.text(relation, "relationId"));
         row.add("scores", scores);
-        row.addProperty("saveTime", DefenceRoutesModel.now());
+        row.addProperty("saveTime", TeachingRoutes.now());
         JsonObject level = model.levelOf(discussId, DefenceRoutesModel.average(row));
         if (level == null) {
           throw new DutServer.Refused("平均分不在评价范围之内，请修改评分");
@@ -388,7 +383,7 @@ final class DefenceRoutes {
           item.addProperty("name", model.authorName(last));
           item.addProperty("replyContent", Store.text(last, "replyContent"));
           item.addProperty("replyTime", Store.text(last, "replyTime"));
-          item.addProperty("readState", DefenceRoutesModel.contains(chat.getAsJsonArray("readBy"), studentId) ? 1 : 0);
+          item.addProperty("readState", TeachingRoutes.contains(chat.getAsJsonArray("readBy"), studentId) ? 1 : 0);
           item.addProperty("replyState", chat.get("replyState").getAsInt());
           rows.add(item);
         }
@@ -404,7 +399,7 @@ final class DefenceRoutes {
         String studentId = request.get("studentId");
         JsonObject chat = model.chat(request.get("chatId"));
         defenderOf(model, Store.text(chat, "teachingId"), studentId);
-        if (!DefenceRoutesModel.contains(chat.getAsJsonArray("readBy"), studentId)) {
+        if (!TeachingRoutes.contains(chat.getAsJsonArray("readBy"), studentId)) {
           chat.getAsJsonArray("readBy").add(studentId);
         }
         JsonArray list = new JsonArray();
@@ -453,7 +448,7 @@ final class DefenceRoutes {
         }
         chat.addProperty("replyState", 1);
         chat.addProperty("ignored", true);
-        if (!DefenceRoutesModel.contains(chat.getAsJsonArray("readBy"), studentId)) {
+        if (!TeachingRoutes.contains(chat.getAsJsonArray("readBy"), studentId)) {
           chat.getAsJsonArray("readBy").add(studentId);
         }
         return null;
@@ -531,19 +526,14 @@ final class DefenceRoutes {
         if (!DefenceRoutesModel.LEADERS.equals(Store.text(defence, "status"))) {
           throw new DutServer.Refused("当前不在组长评分阶段，不能评分");
         }
-        JsonArray sent;
-        try {
-          sent = new JsonParser().parse(request.get("score")).getAsJsonArray();
-        } catch (RuntimeException e) {
-          throw new DutServer.Refused("评分数据格式错误");
-        }
+        JsonArray sent = sentScores(request);
         JsonArray members = model.groupOfCourseware(courseware).getAsJsonArray("studentIds");
         Set<String> seen = new HashSet<>();
         int sum = 0;
         for (JsonElement element : sent) {
           JsonObject item = element.getAsJsonObject();
           String studentId = Store.text(item, "studentId");
-          if (!DefenceRoutesModel.contains(members, studentId) || !seen.add(studentId)) {
+          if (!TeachingRoutes.contains(members, studentId) || !seen.add(studentId)) {
             throw new DutServer.Refused("评分名单与小组成员不一致");
           }
           int points = item.get("leaderScore").getAsInt();
@@ -621,10 +611,7 @@ final class DefenceRoutes {
           item.addProperty("fileName", Store.text(ppt, "fileName"));
           item.addProperty("groupName", Store.text(model.groupOfCourseware(ppt), "groupName"));
           item.addProperty("cover", Store.text(ppt, "cover"));
-          item.addProperty("questionQuantity", reading[3]);
-          item.addProperty("browsed", reading[1]);
-          item.addProperty("slideCount", reading[2]);
-          item.addProperty("stayTime", reading[0]);
+          addReading(item, reading);
           courseware.add(item);
         }
         JsonObject data = new JsonObject();
@@ -810,6 +797,23 @@ final class DefenceRoutes {
     return list;
   }
 
+  /** The scores the app sent (a JSON array in "score"). */
+  static JsonArray sentScores(DutServer.Request request) throws DutServer.Refused {
+    try {
+      return new JsonParser().parse(request.get("score")).getAsJsonArray();
+    } catch (RuntimeException e) {
+      throw new DutServer.Refused("评分数据格式错误");
+    }
+  }
+
+  /** A PPT row's reading figures (model.reading: stay seconds, pages browsed, pages, questions asked). */
+  static void addReading(JsonObject item, int[] reading) {
+    item.addProperty("questionQuantity", reading[3]);
+    item.addProperty("browsed", reading[1]);
+    item.addProperty("slideCount", reading[2]);
+    item.addProperty("stayTime", reading[0]);
+  }
+
   static JsonObject readingTitle(int[] reading) {
     JsonObject title = new JsonObject();
     title.addProperty("totalStayTime", reading[0]);
@@ -936,7 +940,7 @@ final class DefenceRoutes {
     for (JsonObject chat : store.rows("defenceChats")) {
       JsonObject group = model.groupOf(Store.text(chat, "discussId"), studentId);
       if (group != null && Store.text(chat, "teachingId").equals(Store.text(group, "teachingId"))
-          && !DefenceRoutesModel.contains(chat.getAsJsonArray("readBy"), studentId)) {
+          && !TeachingRoutes.contains(chat.getAsJsonArray("readBy"), studentId)) {
         return 0;
       }
     }

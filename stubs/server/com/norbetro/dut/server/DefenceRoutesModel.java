@@ -11,11 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,27 +32,15 @@ final class DefenceRoutesModel {
   // ---- lookups ----
 
   JsonObject defence(String discussId) throws DutServer.Refused {
-    JsonObject defence = store.first("defences", "discussId", discussId);
-    if (defence == null) {
-      throw new DutServer.Refused("答辩活动不存在");
-    }
-    return defence;
+    return store.existing("defences", "discussId", discussId, "答辩活动不存在");
   }
 
   JsonObject courseware(String teachingId) throws DutServer.Refused {
-    JsonObject courseware = store.first("defenceCoursewares", "teachingId", teachingId);
-    if (courseware == null) {
-      throw new DutServer.Refused("答辩PPT不存在");
-    }
-    return courseware;
+    return store.existing("defenceCoursewares", "teachingId", teachingId, "答辩PPT不存在");
   }
 
   JsonObject chat(String chatId) throws DutServer.Refused {
-    JsonObject chat = store.first("defenceChats", "chatId", chatId);
-    if (chat == null) {
-      throw new DutServer.Refused("问题不存在");
-    }
-    return chat;
+    return store.existing("defenceChats", "chatId", chatId, "问题不存在");
   }
 
   List<JsonObject> groups(String discussId) {
@@ -72,7 +58,7 @@ final class DefenceRoutesModel {
   /** The student's group in the activity, or null. */
   JsonObject groupOf(String discussId, String studentId) {
     for (JsonObject group : groups(discussId)) {
-      if (contains(group.getAsJsonArray("studentIds"), studentId)) {
+      if (TeachingRoutes.contains(group.getAsJsonArray("studentIds"), studentId)) {
         return group;
       }
     }
@@ -466,7 +452,7 @@ final class DefenceRoutesModel {
     message.addProperty("userType", userType);
     message.addProperty("understood", understood);
     message.addProperty("replyContent", content);
-    message.addProperty("replyTime", now());
+    message.addProperty("replyTime", TeachingRoutes.now());
     chat.getAsJsonArray("messages").add(message);
     chat.addProperty("replyState", userType == 0 ? 0 : 1);
     chat.addProperty("ignored", false);
@@ -621,7 +607,7 @@ final class DefenceRoutesModel {
       for (JsonObject row : rows) {
         if (row.get(entry[0]).getAsInt() > value) {
           classRank++;
-          if (contains(group.getAsJsonArray("studentIds"), Store.text(row, "studentId"))) {
+          if (TeachingRoutes.contains(group.getAsJsonArray("studentIds"), Store.text(row, "studentId"))) {
             groupRank++;
           }
         }
@@ -639,15 +625,6 @@ final class DefenceRoutesModel {
 
   // ---- helpers ----
 
-  static boolean contains(JsonArray array, String value) {
-    for (JsonElement element : array) {
-      if (element.getAsString().equals(value)) {
-        return true;
-      }
-    }
-    return false;
-  }
-
   static double round2(double value) {
     return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
   }
@@ -659,10 +636,6 @@ final class DefenceRoutesModel {
 
   static int rounded(double value) {
     return value == -1 ? -1 : new BigDecimal(value).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-  }
-
-  static String now() {
-    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
   }
 
   /** Keeps the rows whose text fields contain the keywords (all rows for empty keywords). */

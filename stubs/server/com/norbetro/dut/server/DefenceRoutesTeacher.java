@@ -22,12 +22,7 @@ final class DefenceRoutesTeacher {
     server.route("pptteacher/defencing/getdefencingactivities", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
-        String teacherId = request.get("teacherId");
-        HomeRoutes.teacher(store, teacherId);
-        JsonObject speciality = store.first("specialities", "specialityId", request.get("specialityId"));
-        if (speciality == null || !teacherId.equals(Store.text(speciality, "teacherId"))) {
-          throw new DutServer.Refused("课程不存在");
-        }
+        JsonObject speciality = HomeRoutes.ownSpeciality(store, request);
         String classId = "null".equals(request.get("classId")) ? "" : request.get("classId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject defence : store.where("defences", "specialityId", request.get("specialityId"))) {
@@ -154,10 +149,7 @@ final class DefenceRoutesTeacher {
           item.addProperty("evaluated", evaluation == null ? 0 : 1);
           item.addProperty("avgScore", DefenceRoutesModel.rounded(average));
           item.addProperty("levelName", level == null ? "" : Store.text(level, "levelName"));
-          item.addProperty("questionQuantity", reading[3]);
-          item.addProperty("browsed", reading[1]);
-          item.addProperty("slideCount", reading[2]);
-          item.addProperty("stayTime", reading[0]);
+          DefenceRoutes.addReading(item, reading);
           courseware.add(item);
         }
         int[] total = model.mustReading(discussId, studentId);
@@ -386,7 +378,7 @@ final class DefenceRoutesTeacher {
   }
 
   static void defender(DefenceRoutesModel model, JsonObject courseware, String studentId) throws DutServer.Refused {
-    if (!DefenceRoutesModel.contains(model.groupOfCourseware(courseware).getAsJsonArray("studentIds"), studentId)) {
+    if (!TeachingRoutes.contains(model.groupOfCourseware(courseware).getAsJsonArray("studentIds"), studentId)) {
       throw new DutServer.Refused("该学生不在此答辩小组中");
     }
   }

@@ -9,17 +9,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 final class DiscussRoutes {
-
-  private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
   private DiscussRoutes() {
   }
@@ -32,20 +27,8 @@ final class DiscussRoutes {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
         String teacherId = request.get("teacherId");
-        HomeRoutes.teacher(store, teacherId);
-        JsonObject speciality = store.first("specialities", "specialityId", request.get("specialityId"));
-        if (speciality == null || !Store.text(speciality, "teacherId").equals(teacherId)) {
-          throw new DutServer.Refused("课程不存在");
-        }
-        List<String> classIds = new ArrayList<>();
-        for (JsonObject clazz : HomeRoutes.classesOfSpeciality(store, speciality)) {
-          if (request.get("classId").isEmpty() || request.get("classId").equals(Store.text(clazz, "classId"))) {
-            classIds.add(Store.text(clazz, "classId"));
-          }
-        }
-        if (classIds.isEmpty()) {
-          throw new DutServer.Refused("班级不存在");
-        }
+        JsonObject speciality = HomeRoutes.ownSpeciality(store, request);
+        List<String> classIds = HomeRoutes.classIdsOf(store, speciality, request);
         String keywords = request.get("keywords").trim();
         List<JsonObject> themes = new ArrayList<>();
         for (JsonObject theme : store.rows("discussThemes")) {
@@ -136,7 +119,7 @@ final class DiscussRoutes {
         data.addProperty("content", Store.text(theme, "content"));
         data.addProperty("state", state(relation));
         data.addProperty("countdownTime", relation.get("countdownTime").getAsInt());
-        data.addProperty("databaseServerTime", format(System.currentTimeMillis()));
+        data.addProperty("databaseServerTime", TeachingRoutes.format(System.currentTimeMillis()));
         data.addProperty("openingTime", Store.text(relation, "openingTime"));
         data.addProperty("topicCount", store.where("discussTopics", "themeId", Store.text(theme, "themeId")).size());
         data.addProperty("isLanguage", theme.get("isLanguage").getAsInt());
@@ -272,7 +255,7 @@ final class DiscussRoutes {
         message.addProperty("contentType", contentType);
         message.addProperty("messageLength", request.get("messageLength"));
         message.addProperty("fileName", fileName);
-        message.addProperty("createTime", format(System.currentTimeMillis()));
+        message.addProperty("createTime", TeachingRoutes.format(System.currentTimeMillis()));
         store.add("discussMessages", message);
         return null;
       }
@@ -281,10 +264,7 @@ final class DiscussRoutes {
 
   /** The discussion named by themeRelationId, refused when unknown or not the asking teacher's. */
   private static JsonObject relation(Store store, DutServer.Request request) throws DutServer.Refused {
-    JsonObject relation = store.first("discussRelations", "themeRelationId", request.get("themeRelationId"));
-    if (relation == null) {
-      throw new DutServer.Refused("讨论组不存在");
-    }
+    JsonObject relation = store.existing("discussRelations", "themeRelationId", request.get("themeRelationId"), "讨论组不存在");
     checkTeacher(store, store.first("discussThemes", "themeId", Store.text(relation, "themeId")),
         request.get("teacherId"));
     return relation;
@@ -315,7 +295,7 @@ final class DiscussRoutes {
   private static String endTime(JsonObject relation) {
     long end = timedEnd(relation);
     String stored = Store.text(relation, "endTime");
-    return stored.isEmpty() && state(relation) == 2 && end > 0 ? format(end) : stored;
+    return stored.isEmpty() && state(relation) == 2 && end > 0 ? TeachingRoutes.format(end) : stored;
   }
 
   /** When a timed discussion's time runs out (opening time plus the limit), or 0 when it has none. */
@@ -325,15 +305,8 @@ final class DiscussRoutes {
     if (minutes <= 0 || opening.isEmpty()) {
       return 0;
     }
-    try {
-      return new SimpleDateFormat(TIME, Locale.getDefault()).parse(opening).getTime() + minutes * 60000L;
-    } catch (ParseException e) {
-      return 0;
-    }
-  }
-
-  private static String format(long millis) {
-    return new SimpleDateFormat(TIME, Locale.getDefault()).format(new java.util.Date(millis));
+    long start = TeachingRoutes.parseTime(opening);
+    return start < 0 ? 0 : start + minutes * 60000L;
   }
 
   /** The discussion's messages in the order they were written. */

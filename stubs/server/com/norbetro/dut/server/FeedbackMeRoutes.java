@@ -94,7 +94,7 @@ final class FeedbackMeRoutes {
         String studentId = request.get("studentId");
         HomeRoutes.student(store, studentId);
         JsonObject file = store.first("printFiles", "materialId", request.get("materialId"));
-        if (file == null || !FeedbackRoutes.inClassOf(store, studentId,
+        if (file == null || !HomeRoutes.inClassOf(store, studentId,
             store.first("teachings", "teachingId", Store.text(file, "teachingId")))) {
           throw new DutServer.Refused("文件不存在");
         }
@@ -105,7 +105,7 @@ final class FeedbackMeRoutes {
           JsonObject sign = new JsonObject();
           sign.addProperty("materialId", Store.text(file, "materialId"));
           sign.addProperty("studentId", studentId);
-          sign.addProperty("uploadTime", FeedbackRoutes.now());
+          sign.addProperty("uploadTime", TeachingRoutes.now());
           store.add("printSigns", sign);
         }
         return null;
@@ -256,7 +256,7 @@ final class FeedbackMeRoutes {
         }
         row.remove("photo");
         row.addProperty("base64", Base64.getEncoder().encodeToString(photo));
-        row.addProperty("saveTime", FeedbackRoutes.now());
+        row.addProperty("saveTime", TeachingRoutes.now());
         student.addProperty("isHaveFace", "1");
         return null;
       }
@@ -269,7 +269,7 @@ final class FeedbackMeRoutes {
         String studentId = request.get("studentId");
         HomeRoutes.student(store, studentId);
         JsonObject teaching = store.first("teachings", "teachingId", request.get("teachingId"));
-        if (!FeedbackRoutes.inClassOf(store, studentId, teaching)) {
+        if (!HomeRoutes.inClassOf(store, studentId, teaching)) {
           throw new DutServer.Refused("无权参加该课程");
         }
         byte[] stored = realPhoto(store, studentId);
@@ -282,7 +282,7 @@ final class FeedbackMeRoutes {
         check.addProperty("studentId", studentId);
         check.addProperty("teachingId", Store.text(teaching, "teachingId"));
         check.addProperty("result", same);
-        check.addProperty("checkTime", FeedbackRoutes.now());
+        check.addProperty("checkTime", TeachingRoutes.now());
         store.add("faceChecks", check);
         return String.valueOf(same);
       }
@@ -295,7 +295,7 @@ final class FeedbackMeRoutes {
     for (JsonObject file : store.rows("printFiles")) {
       JsonObject teaching = store.first("teachings", "teachingId", Store.text(file, "teachingId"));
       if ("1".equals(Store.text(file, "canBePrint")) && teaching != null
-          && "6".equals(Store.text(teaching, "studyMode")) && FeedbackRoutes.inClassOf(store, studentId, teaching)) {
+          && "6".equals(Store.text(teaching, "studyMode")) && HomeRoutes.inClassOf(store, studentId, teaching)) {
         files.add(file);
       }
     }

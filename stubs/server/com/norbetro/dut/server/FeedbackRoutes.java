@@ -14,11 +14,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -78,9 +76,7 @@ final class FeedbackRoutes {
           }
         }
         sortByTimeDesc(kept, "replyTime");
-        JsonObject data = new JsonObject();
-        data.add("datas", DutServer.array(page(kept, request.getInt("page", 0), request.getInt("pagesize", 0))));
-        return data;
+        return DefenceRoutesModel.datas(page(kept, request.getInt("page", 0), request.getInt("pagesize", 0)));
       }
     });
 
@@ -98,15 +94,7 @@ final class FeedbackRoutes {
         }
         thread.addProperty("studentRead", 1);
         for (JsonElement element : thread.getAsJsonArray("messages")) {
-          JsonObject message = element.getAsJsonObject();
-          JsonObject item = new JsonObject();
-          item.addProperty("replierId", Store.text(message, "senderId"));
-          item.addProperty("replierName", senderName(store, message));
-          item.addProperty("replierHeader", senderHeader(store, message));
-          item.addProperty("content", Store.text(message, "content"));
-          item.addProperty("replyTime", Store.text(message, "replyTime"));
-          item.addProperty("understood", message.get("understood").getAsInt());
-          list.add(item);
+          list.add(messageItem(store, element.getAsJsonObject(), false));
         }
         return list;
       }
@@ -151,7 +139,7 @@ final class FeedbackRoutes {
         JsonObject data = new JsonObject();
         data.addProperty(IN_CLASS, readFlag(store, studentId, IN_CLASS));
         data.addProperty(SELF_TAUGHT, readFlag(store, studentId, SELF_TAUGHT));
-        data.addProperty(DEFENCING, defencingReadFlag(store, studentId));
+        data.addProperty(DEFENCING, DefenceRoutes.questionReadFlag(store, studentId));
         data.addProperty(LEARNING_MATERIAL, readFlag(store, studentId, LEARNING_MATERIAL));
         return data;
       }
@@ -190,23 +178,11 @@ final class FeedbackRoutes {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
         teacherTeaching(store, request.get("teacherId"), request.get("teachingId"));
-        JsonObject thread = thread(store, request.get("teachingId"), request.get("slideId"), request.get("studentId"));
-        if (thread == null) {
-          throw new DutServer.Refused("该问题不存在");
-        }
+        JsonObject thread = askedThread(store, request);
         thread.addProperty("teacherRead", 1);
         JsonArray communications = new JsonArray();
         for (JsonElement element : thread.getAsJsonArray("messages")) {
-          JsonObject message = element.getAsJsonObject();
-          JsonObject item = new JsonObject();
-          item.addProperty("replierId", Store.text(message, "senderId"));
-          item.addProperty("replierName", senderName(store, message));
-          item.addProperty("replierHeader", senderHeader(store, message));
-          item.addProperty("replierType", message.get("senderType").getAsInt());
-          item.addProperty("content", Store.text(message, "content"));
-          item.addProperty("replyTime", Store.text(message, "replyTime"));
-          item.addProperty("understood", message.get("understood").getAsInt());
-          communications.add(item);
+          communications.add(messageItem(store, element.getAsJsonObject(), true));
         }
         JsonObject data = new JsonObject();
         data.addProperty("replyState", thread.get("replyState").getAsInt());
@@ -231,10 +207,7 @@ final class FeedbackRoutes {
         if (!"0".equals(operate) && !"1".equals(operate)) {
           throw new DutServer.Refused("操作类型不正确");
         }
-        JsonObject thread = thread(store, request.get("teachingId"), request.get("slideId"), request.get("studentId"));
-        if (thread == null) {
-          throw new DutServer.Refused("该问题不存在");
-        }
+        JsonObject thread = askedThread(store, request);
         if ("0".equals(operate)) {
           String content = request.get("content").trim();
           if (content.isEmpty()) {
@@ -319,25 +292,9 @@ final class FeedbackRoutes {
   /** The student's "questionReadFlag" (the me tab's dot): 1 when all his feedback threads of every kind are read. */
   static int questionReadFlag(Store store, String studentId) {
     return readFlag(store, studentId, IN_CLASS) * readFlag(store, studentId, SELF_TAUGHT)
-        * readFlag(store, studentId, LEARNING_MATERIAL) * defencingReadFlag(store, studentId);
+        * readFlag(store, studentId, LEARNING_MATERIAL) * DefenceRoutes.questionReadFlag(store, studentId);
   }
 
-  static String now() {
-    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-  }
-
-  /** Whether the teaching belongs to one of the student's teaching classes. */
-  static boolean inClassOf(Store store, String studentId, JsonObject teaching) {
-    if (teaching == null) {
-      return false;
-    }
-    for (JsonObject clazz : HomeRoutes.classesOf(store, studentId)) {
-      if (Store.text(clazz, "classId").equals(Store.text(teaching, "classId"))) {
-        return true;
-      }
-    }
-    return false;
-  }
 
   /** The kind of question a teaching's threads hold, from its study mode; "" where students can't ask. */
   static String questionType(JsonObject teaching) {
@@ -357,7 +314,7 @@ final class FeedbackRoutes {
 
   private static JsonObject studentTeaching(Store store, String studentId, String teachingId) throws DutServer.Refused {
     JsonObject teaching = store.first("teachings", "teachingId", teachingId);
-    if (!inClassOf(store, studentId, teaching)) {
+    if (!HomeRoutes.inClassOf(store, studentId, teaching)) {
       throw new DutServer.Refused("无权查看该课程");
     }
     return teaching;
@@ -379,6 +336,15 @@ final class FeedbackRoutes {
       }
     }
     return null;
+  }
+
+  /** The thread of the request's teachingId, slideId and studentId, which must exist. */
+  private static JsonObject askedThread(Store store, DutServer.Request request) throws DutServer.Refused {
+    JsonObject thread = thread(store, request.get("teachingId"), request.get("slideId"), request.get("studentId"));
+    if (thread == null) {
+      throw new DutServer.Refused("该问题不存在");
+    }
+    return thread;
   }
 
   private static List<JsonObject> threadsOf(Store store, JsonObject teaching) {
@@ -427,7 +393,7 @@ final class FeedbackRoutes {
     message.addProperty("senderType", senderType);
     message.addProperty("content", content);
     message.addProperty("contentType", "0");
-    message.addProperty("replyTime", now());
+    message.addProperty("replyTime", TeachingRoutes.now());
     message.addProperty("understood", understood);
     return message;
   }
@@ -515,6 +481,21 @@ final class FeedbackRoutes {
     return time;
   }
 
+  /** A message of a thread as the chats show it; the teacher's also tells who wrote it (replierType). */
+  private static JsonObject messageItem(Store store, JsonObject message, boolean withType) {
+    JsonObject item = new JsonObject();
+    item.addProperty("replierId", Store.text(message, "senderId"));
+    item.addProperty("replierName", senderName(store, message));
+    item.addProperty("replierHeader", senderHeader(store, message));
+    if (withType) {
+      item.addProperty("replierType", message.get("senderType").getAsInt());
+    }
+    item.addProperty("content", Store.text(message, "content"));
+    item.addProperty("replyTime", Store.text(message, "replyTime"));
+    item.addProperty("understood", message.get("understood").getAsInt());
+    return item;
+  }
+
   private static JsonObject sender(Store store, JsonObject message) {
     return message.get("senderType").getAsInt() == 0
         ? store.first("students", "studentId", Store.text(message, "senderId"))
@@ -535,16 +516,6 @@ final class FeedbackRoutes {
     for (JsonObject thread : store.where("feedbackThreads", "studentId", studentId)) {
       JsonObject teaching = store.first("teachings", "teachingId", Store.text(thread, "teachingId"));
       if (teaching != null && type.equals(questionType(teaching)) && thread.get("studentRead").getAsInt() == 0) {
-        return 0;
-      }
-    }
-    return 1;
-  }
-
-  /** 0 while an answer to one of the student's defence questions (the DEFENCE domain's defenceChats) is unread. */
-  private static int defencingReadFlag(Store store, String studentId) {
-    for (JsonObject chat : store.where("defenceChats", "studentId", studentId)) {
-      if (chat.get("askerRead").getAsInt() == 0) {
         return 0;
       }
     }

@@ -101,11 +101,7 @@ final class HomeRoutes {
     server.route("pptteacher/getclassselections", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
-        teacher(store, request.get("teacherId"));
-        JsonObject speciality = store.first("specialities", "specialityId", request.get("specialityId"));
-        if (speciality == null || !Store.text(speciality, "teacherId").equals(request.get("teacherId"))) {
-          throw new DutServer.Refused("课程不存在");
-        }
+        JsonObject speciality = ownSpeciality(store, request);
         JsonArray list = new JsonArray();
         for (JsonObject clazz : classesOfSpeciality(store, speciality)) {
           JsonObject item = new JsonObject();
@@ -147,19 +143,37 @@ final class HomeRoutes {
   }
 
   static JsonObject student(Store store, String studentId) throws DutServer.Refused {
-    JsonObject student = store.first("students", "studentId", studentId);
-    if (student == null) {
-      throw new DutServer.Refused("学生不存在");
-    }
-    return student;
+    return store.existing("students", "studentId", studentId, "学生不存在");
   }
 
   static JsonObject teacher(Store store, String teacherId) throws DutServer.Refused {
-    JsonObject teacher = store.first("teachers", "teacherId", teacherId);
-    if (teacher == null) {
-      throw new DutServer.Refused("教师不存在");
+    return store.existing("teachers", "teacherId", teacherId, "教师不存在");
+  }
+
+  /** The course (speciality) named in the request, which must be the requesting teacher's. */
+  static JsonObject ownSpeciality(Store store, DutServer.Request request) throws DutServer.Refused {
+    String teacherId = request.get("teacherId");
+    teacher(store, teacherId);
+    JsonObject speciality = store.first("specialities", "specialityId", request.get("specialityId"));
+    if (speciality == null || !Store.text(speciality, "teacherId").equals(teacherId)) {
+      throw new DutServer.Refused("课程不存在");
     }
-    return teacher;
+    return speciality;
+  }
+
+  /** The ids of the course's classes in the request: its classId, or all of them when classId is empty. */
+  static List<String> classIdsOf(Store store, JsonObject speciality, DutServer.Request request)
+      throws DutServer.Refused {
+    List<String> classIds = new ArrayList<>();
+    for (JsonObject clazz : classesOfSpeciality(store, speciality)) {
+      if (request.get("classId").isEmpty() || Store.text(clazz, "classId").equals(request.get("classId"))) {
+        classIds.add(Store.text(clazz, "classId"));
+      }
+    }
+    if (classIds.isEmpty()) {
+      throw new DutServer.Refused("班级不存在");
+    }
+    return classIds;
   }
 
   /** The teaching classes a student belongs to. */
@@ -173,6 +187,19 @@ final class HomeRoutes {
       }
     }
     return classes;
+  }
+
+  /** Whether the teaching belongs to one of the student's teaching classes. */
+  static boolean inClassOf(Store store, String studentId, JsonObject teaching) {
+    if (teaching == null) {
+      return false;
+    }
+    for (JsonObject clazz : classesOf(store, studentId)) {
+      if (Store.text(clazz, "classId").equals(Store.text(teaching, "classId"))) {
+        return true;
+      }
+    }
+    return false;
   }
 
   static List<JsonObject> classesOfSpeciality(Store store, JsonObject speciality) {

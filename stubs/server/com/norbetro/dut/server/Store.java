@@ -50,6 +50,15 @@ public class Store {
     return rows.isEmpty() ? null : rows.get(0);
   }
 
+  /** The first row whose field equals the value; a request for an unknown one is refused with this message. */
+  public JsonObject existing(String table, String field, String value, String refusal) throws DutServer.Refused {
+    JsonObject row = first(table, field, value);
+    if (row == null) {
+      throw new DutServer.Refused(refusal);
+    }
+    return row;
+  }
+
   public JsonObject add(String table, JsonObject row) {
     table(table).add(row);
     return row;

@@ -147,11 +147,7 @@ final class TeachingRoutes {
             throw new DutServer.Refused("页面不存在");
           }
         } else {
-          JsonObject slide = store.first("slides", "slideId", request.get("slideId"));
-          if (slide == null || !Store.text(slide, "teachingId").equals(Store.text(teaching, "teachingId"))) {
-            throw new DutServer.Refused("页面不存在");
-          }
-          page = intOf(slide, "pageIndex");
+          page = intOf(slide(store, teaching, request.get("slideId")), "pageIndex");
         }
         long start = parseTime(request.get("startTime"));
         if (start < 0) {
@@ -346,10 +342,7 @@ final class TeachingRoutes {
     server.route("pptteaching/getanswerpicturewithname", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
-        JsonObject picture = store.first("answerPictures", "name", request.get("name"));
-        if (picture == null) {
-          throw new DutServer.Refused("图片不存在");
-        }
+        JsonObject picture = store.existing("answerPictures", "name", request.get("name"), "图片不存在");
         return new DutServer.Raw(Base64.getDecoder().decode(Store.text(picture, "data")), "image/jpeg");
       }
     });
@@ -750,23 +743,26 @@ final class TeachingRoutes {
   // ---------------------------------------------------------------- teachings, slides, questions
 
   static JsonObject teaching(Store store, String teachingId) throws DutServer.Refused {
-    JsonObject teaching = store.first("teachings", "teachingId", teachingId);
-    if (teaching == null) {
-      throw new DutServer.Refused("授课不存在");
-    }
-    return teaching;
+    return store.existing("teachings", "teachingId", teachingId, "授课不存在");
   }
 
   /** A teaching of one of the student's classes. */
   static JsonObject studentTeaching(Store store, String studentId, String teachingId) throws DutServer.Refused {
     HomeRoutes.student(store, studentId);
     JsonObject teaching = teaching(store, teachingId);
-    for (JsonObject clazz : HomeRoutes.classesOf(store, studentId)) {
-      if (Store.text(clazz, "classId").equals(Store.text(teaching, "classId"))) {
-        return teaching;
-      }
+    if (!HomeRoutes.inClassOf(store, studentId, teaching)) {
+      throw new DutServer.Refused("无权查看该课程");
     }
-    throw new DutServer.Refused("无权查看该课程");
+    return teaching;
+  }
+
+  /** A slide of the teaching. */
+  static JsonObject slide(Store store, JsonObject teaching, String slideId) throws DutServer.Refused {
+    JsonObject slide = store.first("slides", "slideId", slideId);
+    if (slide == null || !Store.text(slide, "teachingId").equals(Store.text(teaching, "teachingId"))) {
+      throw new DutServer.Refused("页面不存在");
+    }
+    return slide;
   }
 
   static JsonObject question(Store store, JsonObject teaching, String questionId) throws DutServer.Refused {
@@ -898,6 +894,10 @@ final class TeachingRoutes {
 
   static String format(long millis) {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(millis);
+  }
+
+  static String now() {
+    return format(System.currentTimeMillis());
   }
 
   /** A time sent as milliseconds or as "yyyy-MM-dd HH:mm:ss"; -1 when it is neither. */

@@ -129,10 +129,7 @@ final class TeachingTeacherRoutes {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
         JsonObject teaching = ownTeaching(store, request);
-        JsonObject slide = store.first("slides", "slideId", request.get("slideId"));
-        if (slide == null || !Store.text(slide, "teachingId").equals(Store.text(teaching, "teachingId"))) {
-          throw new DutServer.Refused("页面不存在");
-        }
+        JsonObject slide = TeachingRoutes.slide(store, teaching, request.get("slideId"));
         JsonArray list = new JsonArray();
         for (JsonObject question : TeachingRoutes.questionsOfSlide(store, request.get("slideId"))) {
           Stats stats = new Stats(store, teaching, question);
@@ -186,14 +183,7 @@ final class TeachingTeacherRoutes {
           rank.addProperty("score", TeachingRoutes.totalScore(store, teachingId, studentId));
           ranks.add(rank);
         }
-        rank(ranks, "attended", "score");
-        int nonCorrected = nonCorrected(store, teachingId);
-        JsonObject overview = TeachingRoutes.json("allStudent", ranks.size(), "inClass", inClass,
-            "notInClass", ranks.size() - inClass,
-            "correctQuantity", TeachingRoutes.answeringStudents(store, teachingId).size() - nonCorrected,
-            "nonCorrectQuantity", nonCorrected);
-        return TeachingRoutes.json("hasTopics", TeachingRoutes.questionsOf(store, teachingId).isEmpty() ? 0 : 1,
-            "status", TeachingRoutes.intOf(teaching, "status"), "overview", overview, "ranks", DutServer.array(ranks));
+        return ranking(store, teaching, ranks, "attended", "inClass", inClass, "notInClass");
       }
     });
 
@@ -385,14 +375,7 @@ final class TeachingTeacherRoutes {
           rank.addProperty("corrected", took && TeachingRoutes.sheetCorrected(store, teachingId, studentId) ? 1 : 0);
           ranks.add(rank);
         }
-        rank(ranks, "participated", "score");
-        int nonCorrected = nonCorrected(store, teachingId);
-        JsonObject overview = TeachingRoutes.json("allStudent", ranks.size(), "participant", participants,
-            "nonParticipant", ranks.size() - participants,
-            "correctQuantity", TeachingRoutes.answeringStudents(store, teachingId).size() - nonCorrected,
-            "nonCorrectQuantity", nonCorrected);
-        return TeachingRoutes.json("hasTopics", TeachingRoutes.questionsOf(store, teachingId).isEmpty() ? 0 : 1,
-            "status", TeachingRoutes.intOf(teaching, "status"), "overview", overview, "ranks", DutServer.array(ranks));
+        return ranking(store, teaching, ranks, "participated", "participant", participants, "nonParticipant");
       }
     });
 
@@ -554,6 +537,23 @@ final class TeachingTeacherRoutes {
 
   // ---------------------------------------------------------------- who may see what
 
+  /**
+   * The student ranking of a lesson or an exam: the rows by the flag (attended, participated), then by score; the
+   * overview counts who has the flag (yesName) and who hasn't (noName), and the answer sheets corrected and not yet.
+   */
+  private static JsonObject ranking(Store store, JsonObject teaching, List<JsonObject> ranks, String flag,
+      String yesName, int yes, String noName) {
+    String teachingId = Store.text(teaching, "teachingId");
+    rank(ranks, flag, "score");
+    int nonCorrected = nonCorrected(store, teachingId);
+    JsonObject overview = TeachingRoutes.json("allStudent", ranks.size(), yesName, yes,
+        noName, ranks.size() - yes,
+        "correctQuantity", TeachingRoutes.answeringStudents(store, teachingId).size() - nonCorrected,
+        "nonCorrectQuantity", nonCorrected);
+    return TeachingRoutes.json("hasTopics", TeachingRoutes.questionsOf(store, teachingId).isEmpty() ? 0 : 1,
+        "status", TeachingRoutes.intOf(teaching, "status"), "overview", overview, "ranks", DutServer.array(ranks));
+  }
+
   /** The teaching named in the request, which must be the requesting teacher's. */
   private static JsonObject ownTeaching(Store store, DutServer.Request request) throws DutServer.Refused {
     HomeRoutes.teacher(store, request.get("teacherId"));
@@ -589,20 +589,7 @@ final class TeachingTeacherRoutes {
   private static List<JsonObject> teachingsOfClasses(Store store, DutServer.Request request, int kind)
       throws DutServer.Refused {
     String teacherId = request.get("teacherId");
-    HomeRoutes.teacher(store, teacherId);
-    JsonObject speciality = store.first("specialities", "specialityId", request.get("specialityId"));
-    if (speciality == null || !Store.text(speciality, "teacherId").equals(teacherId)) {
-      throw new DutServer.Refused("课程不存在");
-    }
-    Set<String> classIds = new HashSet<>();
-    for (JsonObject clazz : HomeRoutes.classesOfSpeciality(store, speciality)) {
-      if (request.get("classId").isEmpty() || Store.text(clazz, "classId").equals(request.get("classId"))) {
-        classIds.add(Store.text(clazz, "classId"));
-      }
-    }
-    if (classIds.isEmpty()) {
-      throw new DutServer.Refused("班级不存在");
-    }
+    List<String> classIds = HomeRoutes.classIdsOf(store, HomeRoutes.ownSpeciality(store, request), request);
     List<JsonObject> list = new ArrayList<>();
     for (JsonObject teaching : store.rows("teachings")) {
       int mode = TeachingRoutes.intOf(teaching, "studyMode");

@@ -1,7 +1,6 @@
 package com.norbetro.dut.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
@@ -11,7 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
  * A vertical list of pictures. While it flings, Fresco stops starting image loads; they resume
  * when the list is dragged again or comes to rest.
  */
-public class DUTImageAutoLoadScrollRecyclerView extends RecyclerView {
+public class DUTImageAutoLoadScrollRecyclerView extends DUTVerticalRecyclerView {
 
     public DUTImageAutoLoadScrollRecyclerView(Context context) {
         this(context, null);
@@ -23,7 +22,6 @@ public class DUTImageAutoLoadScrollRecyclerView extends RecyclerView {
 
     public DUTImageAutoLoadScrollRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         addOnScrollListener(new ImageAutoLoadScrollListener());
     }
 

@@ -1,15 +1,14 @@
 package com.norbetro.dut.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
  * A ViewPager for zoomable pictures: swiping can be switched off with setScroll(false), and the
- * "pointerIndex out of range" that PhotoView's multi-touch provokes in ViewPager is swallowed.
+ * "pointerIndex out of range" that PhotoView's multi-touch provokes in ViewPager is swallowed (MyViewPager).
  */
-public class DUTViewPager extends ViewPager {
+public class DUTViewPager extends MyViewPager {
 
     private boolean isScroll = true;
 
@@ -27,25 +26,11 @@ public class DUTViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isScroll) {
-            return false;
-        }
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return isScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!isScroll) {
-            return false;
-        }
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return isScroll && super.onTouchEvent(ev);
     }
 }

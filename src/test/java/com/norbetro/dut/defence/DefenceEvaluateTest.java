@@ -56,13 +56,13 @@ public class DefenceEvaluateTest {
     ActivityController<AnswerListActivity> controller = Robolectric.buildActivity(AnswerListActivity.class,
         Defence.intent(AnswerListActivity.class).putExtra("discussId", discussId).putExtra("activityName", title)
             .putExtra("maxCount", "2").putExtra("content", "软件工程导论")).setup();
-    Defence.awaitRows((RecyclerView) controller.get().findViewById(R.id.lv_list), 3);
+    Host.awaitRows((RecyclerView) controller.get().findViewById(R.id.lv_list), 3);
     return controller;
   }
 
   private Activity openSlides(Activity list, int row) throws Exception {
     Host.tapRow((RecyclerView) list.findViewById(R.id.lv_list), row);
-    Activity slides = Defence.awaitNext(list);
+    Activity slides = Host.awaitStarted(list);
     Defence.awaitRequests(server, "pptteaching/initchapters", 1);
     return slides;
   }
@@ -86,7 +86,7 @@ public class DefenceEvaluateTest {
 
   @Test
   public void studentScoresRequiredPptAndListShowsHisLevel() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     ActivityController<AnswerListActivity> controller = openList("601", "软件需求分析答辩");
     AnswerListActivity list = controller.get();
     Dialog rules = Defence.dialog();
@@ -96,7 +96,7 @@ public class DefenceEvaluateTest {
     RecyclerView rows = (RecyclerView) list.findViewById(R.id.lv_list);
     assertTrue(Host.texts(rows).containsAll(Arrays.asList("图书管理系统需求分析", "必评", "未评价")));
     rows.scrollToPosition(2);
-    Defence.layout(rows.getRootView());
+    Host.layOut(rows.getRootView(), 1280);
     assertEquals("选评", ((TextView) rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_tips))
         .getText().toString());
     Host.tapRow(rows, 2);
@@ -111,7 +111,7 @@ public class DefenceEvaluateTest {
     dialog.findViewById(R.id.btn_message_ok).performClick();
     Host.awaitToast("评分成功");
     assertEquals("当前评分：92分(优秀)", ((Button) slides.findViewById(R.id.btn_evaluate)).getText().toString());
-    JsonObject saved = Defence.row(server, "defenceScores", "studentId", "1001", "teachingId", "8012");
+    JsonObject saved = Host.row(server, "defenceScores", "studentId", "1001", "teachingId", "8012");
     assertEquals(3, saved.getAsJsonArray("scores").size());
 
     controller.pause().resume();
@@ -124,7 +124,7 @@ public class DefenceEvaluateTest {
   @Test
   public void levelQuotasBlockTheLastRequiredScoreOnPhoneAndServer() throws Exception {
     // 李四 has given his one 优秀 already; his last required PPT must fill 良好, whose lower limit is 1.
-    Defence.signIn("1002", "0");
+    Host.signIn("1002", "0");
     Activity list = openList("601", "软件需求分析答辩").get();
     assertEquals("您目前已经评价 1 个优秀, 0 个良好, 0 个合格, 0 个不合格。",
         ((TextView) Defence.dialog().findViewById(R.id.tv_second)).getText().toString());
@@ -144,18 +144,18 @@ public class DefenceEvaluateTest {
         "[{\"chapterId\":\"801201\",\"score\":\"95\"},{\"chapterId\":\"801202\",\"score\":\"95\"},"
             + "{\"chapterId\":\"801203\",\"score\":\"95\"}]", "601", "60110021");
     Host.awaitToast("无法再给出优秀等评价");
-    assertNull(Defence.row(server, "defenceScores", "studentId", "1002", "teachingId", "8012"));
+    assertNull(Host.row(server, "defenceScores", "studentId", "1002", "teachingId", "8012"));
 
     dialog = score(slides, "80", "82", "79");
     assertTrue(dialog.findViewById(R.id.btn_message_ok).isEnabled());
     dialog.findViewById(R.id.btn_message_ok).performClick();
     Host.awaitToast("评分成功");
-    assertNotNull(Defence.row(server, "defenceScores", "studentId", "1002", "teachingId", "8012"));
+    assertNotNull(Host.row(server, "defenceScores", "studentId", "1002", "teachingId", "8012"));
   }
 
   @Test
   public void endedActivityShowsStoredScoresAndRefusesChanges() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     Activity list = openList("603", "软件过程改进答辩").get();
     Activity slides = openSlides(list, 0);
     assertEquals("当前评分：81分(良好)", ((Button) slides.findViewById(R.id.btn_evaluate)).getText().toString());
@@ -166,18 +166,18 @@ public class DefenceEvaluateTest {
     fields.get(0).setText("85");
     Defence.dialog().findViewById(R.id.btn_message_ok).performClick();
     Host.awaitToast("答辩活动不在评价阶段，不能评分");
-    assertEquals(83, Defence.row(server, "defenceScores", "studentId", "1001", "teachingId", "8032")
+    assertEquals(83, Host.row(server, "defenceScores", "studentId", "1001", "teachingId", "8032")
         .getAsJsonArray("scores").get(0).getAsJsonObject().get("score").getAsInt());
   }
 
   @Test
   public void questionOnAPageReachesTheDefendersAndReadingTimeIsKept() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     Activity slides = openSlides(openList("601", "软件需求分析答辩").get(), 0);
     Defence.awaitRequests(server, "pptteaching/getservertime", 1);
     slides.findViewById(R.id.btn_next).performClick();
     Defence.awaitRequests(server, "pptteaching/savepptbrowserstaytime", 1);
-    assertNotNull(Defence.row(server, "defenceStays", "studentId", "1001", "slideId", "80121"));
+    assertNotNull(Host.row(server, "defenceStays", "studentId", "1001", "slideId", "80121"));
 
     slides.findViewById(R.id.iv_feed_back).performClick();
     Dialog dialog = Defence.dialog();
@@ -185,7 +185,7 @@ public class DefenceEvaluateTest {
     ((EditText) dialog.findViewById(R.id.et_notes)).setText("第二页的顺序图缺少返回消息吗？");
     dialog.findViewById(R.id.btn_send).performClick();
     Host.awaitToast("发送成功");
-    JsonObject chat = Defence.row(server, "defenceChats", "studentId", "1001", "slideId", "80122");
+    JsonObject chat = Host.row(server, "defenceChats", "studentId", "1001", "slideId", "80122");
     assertEquals(1, chat.getAsJsonArray("messages").get(0).getAsJsonObject().get("understood").getAsInt());
     assertEquals(0, chat.get("replyState").getAsInt());
   }

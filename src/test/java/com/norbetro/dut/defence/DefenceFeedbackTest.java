@@ -55,10 +55,10 @@ public class DefenceFeedbackTest {
     Activity ppts = Host.follow(mine);
     assertEquals(AnswerListOfMineActivity.class, ppts.getClass());
     RecyclerView rows = (RecyclerView) ppts.findViewById(R.id.lv_list);
-    Defence.awaitRows(rows, 3);
+    Host.awaitRows(rows, 3);
     Host.tapRow(rows, pptRow);
     ActivityController<? extends Activity> list = Host.followController(ppts);
-    Defence.awaitRows((RecyclerView) list.get().findViewById(R.id.lv_list), questions);
+    Host.awaitRows((RecyclerView) list.get().findViewById(R.id.lv_list), questions);
     return list;
   }
 
@@ -66,14 +66,14 @@ public class DefenceFeedbackTest {
     Host.tapRow((RecyclerView) list.findViewById(R.id.lv_list), row);
     final Activity detail = Host.follow(list);
     assertEquals(AnswerListOfMainItemDetialActivity.class, detail.getClass());
-    Defence.awaitRows((RecyclerView) detail.findViewById(R.id.rv_feedback_msg_list),
+    Host.awaitRows((RecyclerView) detail.findViewById(R.id.rv_feedback_msg_list),
         detail.getIntent().getStringExtra("chatId").equals("70005") ? 5 : 1);
     return detail;
   }
 
   @Test
   public void defenderRepliesToOneQuestionAndMarksAnotherNotToReply() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     ActivityController<? extends Activity> controller = openQuestions(0, 3);
     Activity list = controller.get();
     assertTrue(Host.texts(list.findViewById(R.id.lv_list)).contains("王五:第二页的用例图中，管理员和教师的权限如何区分？"));
@@ -83,9 +83,9 @@ public class DefenceFeedbackTest {
     assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tips).getVisibility());
     ((EditText) detail.findViewById(R.id.et_msg_text)).setText("教师只能管理自己的课程，管理员管理全部。");
     detail.findViewById(R.id.btn_send).performClick();
-    Defence.awaitRows((RecyclerView) detail.findViewById(R.id.rv_feedback_msg_list), 2);
+    Host.awaitRows((RecyclerView) detail.findViewById(R.id.rv_feedback_msg_list), 2);
     assertEquals(View.GONE, detail.findViewById(R.id.tv_tips).getVisibility());
-    JsonObject chat = Defence.row(server, "defenceChats", "chatId", "70001");
+    JsonObject chat = Host.row(server, "defenceChats", "chatId", "70001");
     assertEquals(1, chat.get("replyState").getAsInt());
     assertEquals(0, chat.get("askerRead").getAsInt());
 
@@ -94,7 +94,7 @@ public class DefenceFeedbackTest {
     Defence.dialog().findViewById(R.id.btn_message_ok).performClick();
     Host.awaitToast("标记成功");
     assertEquals(View.GONE, other.findViewById(R.id.tv_tips).getVisibility());
-    assertTrue(Defence.row(server, "defenceChats", "chatId", "70003").get("ignored").getAsBoolean());
+    assertTrue(Host.row(server, "defenceChats", "chatId", "70003").get("ignored").getAsBoolean());
 
     controller.pause().resume();
     Defence.awaitRequests(server, "pptteaching/getmydefensingslides", 2);
@@ -104,7 +104,7 @@ public class DefenceFeedbackTest {
   /** The handled / unhandled badge of each question row. */
   private static List<String> states(Activity list) {
     RecyclerView rows = (RecyclerView) list.findViewById(R.id.lv_list);
-    Defence.layout(rows.getRootView());
+    Host.layOut(rows.getRootView(), 1280);
     List<String> states = new java.util.ArrayList<>();
     for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
       states.add(((android.widget.TextView) rows.getLayoutManager().findViewByPosition(i)
@@ -115,32 +115,32 @@ public class DefenceFeedbackTest {
 
   @Test
   public void replyAfterTheActivityEndedIsRefused() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     Activity detail = openQuestion(openQuestions(2, 2).get(), 1);
     ((EditText) detail.findViewById(R.id.et_msg_text)).setText("补充一点");
     detail.findViewById(R.id.btn_send).performClick();
     Host.awaitToast("答辩活动不在进行中，不能回复");
-    assertEquals(5, Defence.row(server, "defenceChats", "chatId", "70005").getAsJsonArray("messages").size());
+    assertEquals(5, Host.row(server, "defenceChats", "chatId", "70005").getAsJsonArray("messages").size());
   }
 
   @Test
   public void askerReadsTheRepliesToHisQuestionAndAsksAgain() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     Activity thread = Robolectric.buildActivity(FeedBackDetailsForAnswerActivity.class,
         Defence.intent(FeedBackDetailsForAnswerActivity.class).putExtra("teachingId", "8012")
             .putExtra("slideId", "80121").putExtra("slideImage", "files/defence_slide_1.png")).setup().get();
     RecyclerView messages = (RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list);
-    Defence.awaitRows(messages, 3);
-    Defence.layout(messages.getRootView());
+    Host.awaitRows(messages, 3);
+    Host.layOut(messages.getRootView(), 1280);
     List<String> texts = Host.texts(messages);
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我", "某同学", "某教师",
         "外部实体要与上下文图一致。")));
-    assertEquals(1, Defence.row(server, "defenceChats", "chatId", "70004").get("askerRead").getAsInt());
+    assertEquals(1, Host.row(server, "defenceChats", "chatId", "70004").get("askerRead").getAsInt());
 
     ((EditText) thread.findViewById(R.id.et_msg_text)).setText("财务系统是外部实体还是子系统？");
     thread.findViewById(R.id.btn_send).performClick();
-    Defence.awaitRows(messages, 4);
-    assertEquals(0, Defence.row(server, "defenceChats", "chatId", "70004").get("replyState").getAsInt());
+    Host.awaitRows(messages, 4);
+    assertEquals(0, Host.row(server, "defenceChats", "chatId", "70004").get("replyState").getAsInt());
   }
 
   /** The 我的 page's entry and red dots, and the leader's row, as three students see them. */
@@ -149,7 +149,7 @@ public class DefenceFeedbackTest {
     String[][] cases = {{"1001", "VISIBLE", "VISIBLE", "VISIBLE", "VISIBLE"},
         {"1002", "VISIBLE", "GONE", "VISIBLE", "GONE"}, {"1004", "GONE", "GONE", "GONE", ""}};
     for (String[] expected : cases) {
-      Defence.signIn(expected[0], "0");
+      Host.signIn(expected[0], "0");
       final int before = server.received("pptteaching/hasdefensingcoursewares").size();
       FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
       host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment())

@@ -47,7 +47,7 @@ public class DefenceLeaderTest {
   }
 
   private static List<String> states(RecyclerView rows) {
-    Defence.layout(rows.getRootView());
+    Host.layOut(rows.getRootView(), 1280);
     List<String> states = new ArrayList<>();
     for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
       states.add(((TextView) rows.getLayoutManager().findViewByPosition(i).findViewById(R.id.btn_change_info))
@@ -58,14 +58,14 @@ public class DefenceLeaderTest {
 
   @Test
   public void leaderSharesTheGroupTotalOnlyWhenItAddsUp() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     Activity mine = Robolectric.buildActivity(MineAnswerActivity.class).setup().get();
     Defence.awaitRequests(server, "pptteaching/hasdefensingcoursewares", 2);
     assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_leader_device_score).getVisibility());
     mine.findViewById(R.id.ll_leader_device_score).performClick();
     ActivityController<? extends Activity> controller = Host.followController(mine);
     RecyclerView rows = (RecyclerView) controller.get().findViewById(R.id.lv_list);
-    Defence.awaitRows(rows, 3);
+    Host.awaitRows(rows, 3);
     assertEquals("[等待活动结束\n暂不可评分, 等待您评分, 已完全结束评分\n不可再修改分数]", states(rows).toString());
 
     Host.tapRow(rows, 1);
@@ -74,7 +74,7 @@ public class DefenceLeaderTest {
     assertEquals("当前实际总得分：162分 (平均分*小组人数)",
         ((TextView) judge.findViewById(R.id.tv_total_score)).getText().toString());
     View members = judge.findViewById(R.id.rlv_file_inner_rate);
-    Defence.layout(members.getRootView());
+    Host.layOut(members.getRootView(), 1280);
     List<EditText> fields = Defence.edits(members);
     fields.get(0).setText("101");
     Host.awaitToast("输入分数不能超过100分，请确认！");
@@ -84,16 +84,16 @@ public class DefenceLeaderTest {
     fields.get(2).setText("60");
     judge.findViewById(R.id.btn_upload).performClick();
     Host.awaitToast("分数没有完全分配，请确认！");
-    assertNull(Defence.row(server, "defenceLeaderScores", "teachingId", "8021"));
+    assertNull(Host.row(server, "defenceLeaderScores", "teachingId", "8021"));
 
     fields.get(2).setText("72");
     fields.get(3).setText("负责测试");
     assertEquals("当前剩余:0分", ((TextView) judge.findViewById(R.id.tv_balance)).getText().toString());
     judge.findViewById(R.id.btn_upload).performClick();
     Host.awaitToast("保存成功");
-    assertEquals(72, Defence.row(server, "defenceLeaderScores", "studentId", "1002", "teachingId", "8021")
+    assertEquals(72, Host.row(server, "defenceLeaderScores", "studentId", "1002", "teachingId", "8021")
         .get("leaderScore").getAsInt());
-    assertEquals("负责测试", Defence.row(server, "defenceLeaderScores", "studentId", "1002", "teachingId", "8021")
+    assertEquals("负责测试", Host.row(server, "defenceLeaderScores", "studentId", "1002", "teachingId", "8021")
         .get("leaderComments").getAsString());
 
     controller.pause().resume();
@@ -104,7 +104,7 @@ public class DefenceLeaderTest {
   /** The stand-in's own rules, when a phone sends scores the screen would not. */
   @Test
   public void serverRefusesWrongSumsOtherStudentsAndClosedActivities() throws Exception {
-    Defence.signIn("1001", "0");
+    Host.signIn("1001", "0");
     Activity judge = Robolectric.buildActivity(JudgeItemDetailActivity.class,
         Defence.intent(JudgeItemDetailActivity.class).putExtra("teachingId", "8021").putExtra("status", 2))
         .setup().get();
@@ -119,10 +119,10 @@ public class DefenceLeaderTest {
         + "{\"studentId\":\"1002\",\"leaderScore\":84,\"leaderComments\":\"\"}]", "8031");
     Host.awaitToast("当前不在组长评分阶段，不能评分");
 
-    Defence.signIn("1002", "0");
+    Host.signIn("1002", "0");
     presenter.uploadEvaluationScore("[{\"studentId\":\"1001\",\"leaderScore\":90,\"leaderComments\":\"\"},"
         + "{\"studentId\":\"1002\",\"leaderScore\":72,\"leaderComments\":\"\"}]", "8021");
     Host.awaitToast("只有组长可以为组员评分");
-    assertNull(Defence.row(server, "defenceLeaderScores", "teachingId", "8021"));
+    assertNull(Host.row(server, "defenceLeaderScores", "teachingId", "8021"));
   }
 }

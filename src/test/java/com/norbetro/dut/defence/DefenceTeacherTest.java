@@ -46,7 +46,7 @@ public class DefenceTeacherTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    Defence.signIn("21", "1");
+    Host.signIn("21", "1");
   }
 
   @After
@@ -74,28 +74,28 @@ public class DefenceTeacherTest {
         activities = (RecyclerView) tab.getView().findViewById(R.id.rv_answer_list);
       }
     }
-    Defence.awaitRows(activities, 3);
-    Defence.layout(activities.getRootView());
+    Host.awaitRows(activities, 3);
+    Host.layOut(activities.getRootView(), 1280);
     assertTrue(Host.texts(activities).contains("软件需求分析答辩"));
     Host.tapRow(activities, row);
     Activity results = Host.follow(hub);
     assertEquals(AnswerListForTeacherActivity.class, results.getClass());
-    Defence.awaitRows((RecyclerView) results.findViewById(R.id.lv_list), ppts);
+    Host.awaitRows((RecyclerView) results.findViewById(R.id.lv_list), ppts);
     return results;
   }
 
   private Activity openSlides(Activity results, int row) throws Exception {
     Host.tapRow((RecyclerView) results.findViewById(R.id.lv_list), row);
-    Activity slides = Defence.awaitNext(results);
+    Activity slides = Host.awaitStarted(results);
     assertEquals(AnswerSlideForTeacherActivity.class, slides.getClass());
-    Defence.layout(slides.getWindow().getDecorView());
+    Host.layOut(slides.getWindow().getDecorView(), 1280);
     return slides;
   }
 
   private Activity awaitThread(Activity from, int messages) throws Exception {
     Activity thread = Host.follow(from);
     assertEquals(TeacherUserSlideQuestionListItemDetailsActivity.class, thread.getClass());
-    Defence.awaitRows((RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list), messages);
+    Host.awaitRows((RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list), messages);
     return thread;
   }
 
@@ -103,12 +103,12 @@ public class DefenceTeacherTest {
   public void teacherReadsResultsAndRulesThenRepliesToAQuestionOnASlide() throws Exception {
     Activity results = openActivity(0, 4);
     RecyclerView rows = (RecyclerView) results.findViewById(R.id.lv_list);
-    Defence.layout(rows.getRootView());
+    Host.layOut(rows.getRootView(), 1280);
     assertTrue(Host.texts(rows).containsAll(Arrays.asList("在线选课系统需求分析", "79.83分", "--分")));
     ((EditText) results.findViewById(R.id.et_search)).setText("图书");
-    Defence.awaitRows(rows, 1);
+    Host.awaitRows(rows, 1);
     results.findViewById(R.id.ivc).performClick();
-    Defence.awaitRows(rows, 4);
+    Host.awaitRows(rows, 4);
     results.findViewById(R.id.btn_rule).performClick();
     Dialog rules = Defence.dialog();
     assertEquals(" 每个学生必须评价2个PPT，其中:", ((TextView) rules.findViewById(R.id.tv_first)).getText().toString());
@@ -126,15 +126,15 @@ public class DefenceTeacherTest {
     }
     Activity askers = Host.follow(slides);
     RecyclerView list = (RecyclerView) askers.findViewById(R.id.lv_list);
-    Defence.awaitRows(list, 1);
-    Defence.layout(list.getRootView());
+    Host.awaitRows(list, 1);
+    Host.layOut(list.getRootView(), 1280);
     assertTrue(Host.texts(list).toString(), Host.texts(list).contains("周八"));
     Host.tapRow(list, 0);
     Activity thread = awaitThread(askers, 1);
     ((EditText) thread.findViewById(R.id.et_msg_text)).setText("访谈对象请补充到附录。");
     thread.findViewById(R.id.btn_send).performClick();
-    Defence.awaitRows((RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list), 2);
-    JsonObject chat = Defence.row(server, "defenceChats", "chatId", "70003");
+    Host.awaitRows((RecyclerView) thread.findViewById(R.id.rv_feedback_msg_list), 2);
+    JsonObject chat = Host.row(server, "defenceChats", "chatId", "70003");
     assertEquals(1, chat.getAsJsonArray("messages").get(1).getAsJsonObject().get("userType").getAsInt());
     assertEquals(0, chat.get("askerRead").getAsInt());
     assertEquals(0, chat.getAsJsonArray("readBy").size());
@@ -146,7 +146,7 @@ public class DefenceTeacherTest {
     results.findViewById(R.id.btn_rank).performClick();
     Activity rank = Host.follow(results);
     RecyclerView single = (RecyclerView) rank.findViewById(R.id.rv_single);
-    Defence.awaitRows(single, 6);
+    Host.awaitRows(single, 6);
     Host.tapRow(single, 0);
     Defence.awaitRequests(server, "pptteacher/defencing/studentoverview", 1);
     Dialog overview = Defence.dialog();
@@ -156,17 +156,17 @@ public class DefenceTeacherTest {
     Activity student = Host.follow(rank);
     assertEquals(TeacherStudentJudgeListActivity.class, student.getClass());
     RecyclerView ppts = (RecyclerView) student.findViewById(R.id.lv_list);
-    Defence.awaitRows(ppts, 2);
+    Host.awaitRows(ppts, 2);
     assertEquals("阅读完整度: 83%", ((TextView) student.findViewById(R.id.tv_page_all)).getText().toString());
     Host.tapRow(ppts, 0);
     Activity pages = Host.follow(student);
     RecyclerView slides = (RecyclerView) pages.findViewById(R.id.lv_list);
-    Defence.awaitRows(slides, 3);
+    Host.awaitRows(slides, 3);
     Host.tapRow(slides, 1);
     Host.awaitToast("当前选中页码中不存在疑问请确认。");
     Host.tapRow(slides, 0);
     Activity thread = awaitThread(pages, 2);
-    Defence.layout(thread.getWindow().getDecorView());
+    Host.layOut(thread.getWindow().getDecorView(), 1280);
     assertTrue(Host.texts(thread.findViewById(R.id.rv_feedback_msg_list)).contains("孙七(答辩人)"));
   }
 
@@ -177,7 +177,7 @@ public class DefenceTeacherTest {
     Defence.dialog().findViewById(R.id.btn_judged_details).performClick();
     Activity judged = Host.follow(slides);
     RecyclerView members = (RecyclerView) judged.findViewById(R.id.lv_list);
-    Defence.awaitRows(members, 2);
+    Host.awaitRows(members, 2);
     assertEquals("学生评价平均分: 88分", ((TextView) judged.findViewById(R.id.tv_page_all)).getText().toString());
     Host.tapRow(members, 0);
     Dialog details = Defence.dialog();
@@ -186,7 +186,7 @@ public class DefenceTeacherTest {
     slides.findViewById(R.id.btn_group_details).performClick();
     Defence.dialog().findViewById(R.id.btn_question_detail).performClick();
     Activity questions = Host.follow(slides);
-    Defence.awaitRows((RecyclerView) questions.findViewById(R.id.lv_list), 3);
+    Host.awaitRows((RecyclerView) questions.findViewById(R.id.lv_list), 3);
     assertEquals("收到问题的总数:3个(已处理3个)",
         ((TextView) questions.findViewById(R.id.tv_page_all)).getText().toString());
   }
@@ -201,21 +201,21 @@ public class DefenceTeacherTest {
     assertEquals("当前平均分：87.84分  (学生评价平均分与教师评分各占50%)",
         ((TextView) detail.findViewById(R.id.tv_student_score)).getText().toString());
     android.widget.ListView members = (android.widget.ListView) detail.findViewById(R.id.lv_part_score_detail);
-    Defence.layout(members.getRootView());
+    Host.layOut(members.getRootView(), 1280);
     members.getChildAt(0).findViewById(R.id.iv_tips_arrow).performClick();
     Defence.awaitRequests(server, "pptteacher/defencing/studentoverview", 1);
     Defence.dialog().findViewById(R.id.btn_inner).performClick();
     Activity answered = Host.follow(detail);
     RecyclerView pages = (RecyclerView) answered.findViewById(R.id.lv_list);
-    Defence.awaitRows(pages, 3);
+    Host.awaitRows(pages, 3);
     assertEquals("张三回答活跃度: 50%", ((TextView) answered.findViewById(R.id.tv_page_precent)).getText().toString());
     Host.tapRow(pages, 0);
     Host.awaitToast("当前选中页码没有回答请确认。");
     Host.tapRow(pages, 1);
     Activity chats = Host.follow(answered);
     RecyclerView list = (RecyclerView) chats.findViewById(R.id.lv_list);
-    Defence.awaitRows(list, 1);
-    Defence.layout(list.getRootView());
+    Host.awaitRows(list, 1);
+    Host.layOut(list.getRootView(), 1280);
     assertTrue(Host.texts(list).toString(), Host.texts(list).contains("张三回答次数: 2次"));
     Host.tapRow(list, 0);
     awaitThread(chats, 5);
@@ -223,7 +223,7 @@ public class DefenceTeacherTest {
 
   @Test
   public void anotherTeachersActivityIsRefused() throws Exception {
-    Defence.signIn("22", "1");
+    Host.signIn("22", "1");
     Activity results = Robolectric.buildActivity(AnswerListForTeacherActivity.class,
         Defence.intent(AnswerListForTeacherActivity.class).putExtra("discussId", "601")
             .putExtra("activityName", "软件需求分析答辩").putExtra("content", "软件工程导论")).setup().get();

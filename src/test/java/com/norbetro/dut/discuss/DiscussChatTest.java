@@ -56,7 +56,7 @@ public class DiscussChatTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    DiscussScreens.teacher("21");
+    Host.signIn("21", "1");
     DiscussScreens.grantChatPermissions();
   }
 
@@ -72,20 +72,16 @@ public class DiscussChatTest {
     return DiscussScreens.chat(groups, 2, 0);
   }
 
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
-  }
-
   @Test
   public void chatShowsEachKindOfMessageAndASentTextAfterTheNextPoll() throws Exception {
     final Activity chat = chatOfFirstGroup();
     final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.rv_msg_list);
-    DiscussScreens.awaitRows(messages, 5);
+    Host.awaitRows(messages, 5);
     DiscussScreens.layOut(chat);
-    assertEquals("第一组", text(chat, R.id.tv_title));
-    assertEquals("需求获取方法讨论", text(chat, R.id.tv_title_sub_head));
-    assertEquals("结合课堂案例，讨论访谈、问卷、观察等需求获取方法各自适合的场合。", text(chat, R.id.tv_subject_theme));
-    assertEquals("无时限", text(chat, R.id.tv_count_down));
+    assertEquals("第一组", Host.text(chat, R.id.tv_title));
+    assertEquals("需求获取方法讨论", Host.text(chat, R.id.tv_title_sub_head));
+    assertEquals("结合课堂案例，讨论访谈、问卷、观察等需求获取方法各自适合的场合。", Host.text(chat, R.id.tv_subject_theme));
+    assertEquals("无时限", Host.text(chat, R.id.tv_count_down));
     assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_input).getVisibility());
     List<String> texts = Host.texts(messages);
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张三", "大家先各自列出知道的需求获取方法。", "李四", "5''",
@@ -99,7 +95,7 @@ public class DiscussChatTest {
     final EditText box = (EditText) chat.findViewById(R.id.et_msg_text);
     box.setText("请每组提交一份需求清单。");
     chat.findViewById(R.id.btn_send).performClick();
-    DiscussScreens.awaitRows(messages, 6);
+    Host.awaitRows(messages, 6);
     Host.idleUntil(new Callable<Boolean>() {
       @Override
       public Boolean call() {
@@ -124,7 +120,7 @@ public class DiscussChatTest {
     Files.write(new File(documents, "需求调研报告.pdf").toPath(), pdf);
     Activity chat = chatOfFirstGroup();
     RecyclerView messages = (RecyclerView) chat.findViewById(R.id.rv_msg_list);
-    DiscussScreens.awaitRows(messages, 5);
+    Host.awaitRows(messages, 5);
 
     chat.findViewById(R.id.btn_file).performClick();
     Host.idleFor(50);
@@ -157,7 +153,7 @@ public class DiscussChatTest {
     assertEquals(1025, shadowOf(upload).getResultCode());
 
     shadowOf(chat).receiveResult(pick.intent, 1025, shadowOf(upload).getResultIntent());
-    DiscussScreens.awaitRows(messages, 6);
+    Host.awaitRows(messages, 6);
     DiscussScreens.layOut(chat);
     View sent = messages.getLayoutManager().findViewByPosition(5);
     assertEquals("需求调研报告.pdf", ((TextView) sent.findViewById(R.id.tv_file_name)).getText().toString());
@@ -180,7 +176,7 @@ public class DiscussChatTest {
     Intent picked = new Intent();
     picked.putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath())));
     shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-    DiscussScreens.awaitRows(messages, 7);
+    Host.awaitRows(messages, 7);
     DiscussScreens.layOut(chat);
     assertEquals(View.VISIBLE,
         messages.getLayoutManager().findViewByPosition(6).findViewById(R.id.img_msg_pic).getVisibility());
@@ -202,18 +198,18 @@ public class DiscussChatTest {
   public void endedAndNotStartedDiscussionsTakeNoMessages() throws Exception {
     Activity groups = DiscussScreens.groups("8101", "需求获取方法讨论", "501").get();
     Activity ended = DiscussScreens.chat(groups, 2, 1);
-    DiscussScreens.awaitRows((RecyclerView) ended.findViewById(R.id.rv_msg_list), 1);
-    assertEquals("已结束", text(ended, R.id.tv_count_down));
+    Host.awaitRows((RecyclerView) ended.findViewById(R.id.rv_msg_list), 1);
+    assertEquals("已结束", Host.text(ended, R.id.tv_count_down));
     assertEquals(View.GONE, ended.findViewById(R.id.ll_input).getVisibility());
 
     Activity later = DiscussScreens.chat(DiscussScreens.groups("8102", "软件过程模型对比", "501").get(), 2, 0);
     Host.idleFor(300);
-    assertEquals("未开始", text(later, R.id.tv_count_down));
+    assertEquals("未开始", Host.text(later, R.id.tv_count_down));
     assertEquals(View.GONE, later.findViewById(R.id.ll_input).getVisibility());
 
     // A discussion that ends while the teacher writes refuses the message.
     Activity chat = chatOfFirstGroup();
-    DiscussScreens.awaitRows((RecyclerView) chat.findViewById(R.id.rv_msg_list), 5);
+    Host.awaitRows((RecyclerView) chat.findViewById(R.id.rv_msg_list), 5);
     server.store.first("discussRelations", "themeRelationId", "8201").addProperty("state", 2);
     ((EditText) chat.findViewById(R.id.et_msg_text)).setText("还有补充吗？");
     chat.findViewById(R.id.btn_send).performClick();
@@ -229,11 +225,11 @@ public class DiscussChatTest {
     assertEquals(TeacherDiscussGroupMemberActivity.class, members.getClass());
     RecyclerView teachers = (RecyclerView) members.findViewById(R.id.rv_teacher_list);
     RecyclerView students = (RecyclerView) members.findViewById(R.id.rv_student_list);
-    DiscussScreens.awaitRows(teachers, 2);
-    DiscussScreens.awaitRows(students, 2);
+    Host.awaitRows(teachers, 2);
+    Host.awaitRows(students, 2);
     DiscussScreens.layOut(members);
     assertEquals(Arrays.asList("教师", "陈老师", "助教", "刘老师"), Host.texts(teachers));
     assertEquals(Arrays.asList("组长", "张三", "组员", "李四"), Host.texts(students));
-    assertEquals("第一组", text(members, R.id.tv_group_name));
+    assertEquals("第一组", Host.text(members, R.id.tv_group_name));
   }
 }

@@ -37,10 +37,7 @@ public class DiscussPushTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    DUTApplication.clearUser();
-    DUTApplication.getUserInfo().setUserId("1001");
-    DUTApplication.getUserInfo().setUserType("0");
-    DUTApplication.getUserInfo().setSchoolCode("10141");
+    Host.signIn("1001", "0");
     // The push agent reports its registration on the main looper; the click handler is set then.
     shadowOf(Looper.getMainLooper()).idle();
   }

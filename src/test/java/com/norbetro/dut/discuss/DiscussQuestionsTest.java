@@ -2,7 +2,6 @@ package com.norbetro.dut.discuss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -35,7 +34,7 @@ public class DiscussQuestionsTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    DiscussScreens.teacher("21");
+    Host.signIn("21", "1");
     DiscussScreens.grantChatPermissions();
   }
 
@@ -57,13 +56,7 @@ public class DiscussQuestionsTest {
       }
     });
     chat.findViewById(R.id.tv_go_answer).performClick();
-    Host.idleUntil(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return shadowOf(chat).peekNextStartedActivity() != null;
-      }
-    });
-    Activity questions = Host.follow(chat);
+    Activity questions = Host.awaitStarted(chat);
     assertEquals(TeacherDiscussQuestionActivity.class, questions.getClass());
     Host.idleFor(100);
     return questions;
@@ -123,7 +116,7 @@ public class DiscussQuestionsTest {
   @Test
   public void timeLeftOfARunningDiscussionFollowsTheServersClock() throws Exception {
     // Class 503's group opened five minutes ago with 30 minutes to go; its last message came a minute later.
-    DiscussScreens.teacher("22");
+    Host.signIn("22", "1");
     long now = System.currentTimeMillis();
     server.store.first("discussRelations", "themeRelationId", "8206")
         .addProperty("openingTime", TimeUtils.millis2String(now - 5 * 60000, TimeUtils.DEFAULT_PATTERN));

@@ -3,11 +3,9 @@ package com.norbetro.dut.discuss;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
-import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.ui.teacher.Discuss.TeacherDiscussThemeDetailListActivity;
 
 import org.robolectric.Robolectric;
@@ -16,19 +14,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-/** Test glue of the discussion tests: a logged-in teacher, a theme's group list, rows that have arrived. */
+/** Test glue of the discussion tests: the chat's permissions, a theme's group list and its groups' chats. */
 final class DiscussScreens {
 
   private DiscussScreens() {
-  }
-
-  static void teacher(String teacherId) {
-    DUTApplication.clearUser();
-    DUTApplication.getUserInfo().setUserId(teacherId);
-    DUTApplication.getUserInfo().setUserType("1");
-    DUTApplication.getUserInfo().setSchoolCode("10141");
   }
 
   /** The chat asks for these when they are missing (and polls at once when they are granted). */
@@ -58,7 +48,7 @@ final class DiscussScreens {
    */
   static Activity chat(Activity groups, int rows, int position) throws Exception {
     RecyclerView list = (RecyclerView) groups.findViewById(R.id.rv_list);
-    awaitRows(list, rows);
+    Host.awaitRows(list, rows);
     Host.tapRow(list, position);
     ActivityController<? extends Activity> chat = Host.followController(groups);
     CHATS.add(chat);
@@ -72,20 +62,8 @@ final class DiscussScreens {
     CHATS.clear();
   }
 
-  static void awaitRows(final RecyclerView list, final int rows) throws Exception {
-    Host.idleUntil(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-      }
-    });
-  }
-
   /** Lays the screen out tall enough for all rows to be bound. */
   static void layOut(Activity activity) {
-    View root = activity.getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 6000);
+    Host.layOut(activity.getWindow().getDecorView(), 6000);
   }
 }

@@ -44,7 +44,7 @@ public class DiscussThemesTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    DiscussScreens.teacher("21");
+    Host.signIn("21", "1");
   }
 
   @After
@@ -77,7 +77,7 @@ public class DiscussThemesTest {
     RecyclerView list = (RecyclerView) hub.findViewById(R.id.rv_discuss_list);
 
     // All classes: the themes of 501 and 502, newest first, with their group counts and the unread tip.
-    DiscussScreens.awaitRows(list, 4);
+    Host.awaitRows(list, 4);
     DiscussScreens.layOut(hub);
     List<String> texts = Host.texts(list);
     assertEquals("English reading: The Mythical Man-Month", texts.get(0));
@@ -88,12 +88,12 @@ public class DiscussThemesTest {
 
     // Class 502 only.
     ((Spinner) hub.findViewById(R.id.spinner)).setSelection(2);
-    DiscussScreens.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     DiscussScreens.layOut(hub);
     assertTrue(Host.texts(list).contains("课程设计选题"));
 
     ((Spinner) hub.findViewById(R.id.spinner)).setSelection(1);
-    DiscussScreens.awaitRows(list, 3);
+    Host.awaitRows(list, 3);
     DiscussScreens.layOut(hub);
     Host.tapRow(list, 0);
     Host.awaitToast("当前主题不存在讨论组，请确认。");
@@ -119,7 +119,7 @@ public class DiscussThemesTest {
         DiscussScreens.groups("8101", "需求获取方法讨论", "501");
     final Activity groups = controller.get();
     RecyclerView list = (RecyclerView) groups.findViewById(R.id.rv_list);
-    DiscussScreens.awaitRows(list, 2);
+    Host.awaitRows(list, 2);
     DiscussScreens.layOut(groups);
     List<String> texts = Host.texts(list);
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("第一组", "进行中", "讨论人数:2人",
@@ -143,7 +143,7 @@ public class DiscussThemesTest {
     spinner.setSelection(0);
     Host.idleFor(50);
     final Activity chat = DiscussScreens.chat(groups, 2, 0);
-    DiscussScreens.awaitRows((RecyclerView) chat.findViewById(R.id.rv_msg_list), 5);
+    Host.awaitRows((RecyclerView) chat.findViewById(R.id.rv_msg_list), 5);
     controller.pause().resume();
     Host.idleUntil(new Callable<Boolean>() {
       @Override
@@ -157,10 +157,10 @@ public class DiscussThemesTest {
 
   @Test
   public void timedOutGroupIsListedAsEndedAndForeignThemesAreRefused() throws Exception {
-    DiscussScreens.teacher("22");
+    Host.signIn("22", "1");
     Activity groups = DiscussScreens.groups("8105", "线性表的应用", "503").get();
     RecyclerView list = (RecyclerView) groups.findViewById(R.id.rv_list);
-    DiscussScreens.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     DiscussScreens.layOut(groups);
     // Opened 08:10 with 30 minutes: ended at 08:40 though stored as running.
     assertTrue(Host.texts(list).toString(), Host.texts(list).containsAll(Arrays.asList("已结束",

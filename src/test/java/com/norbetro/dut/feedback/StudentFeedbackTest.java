@@ -54,7 +54,7 @@ public class StudentFeedbackTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    Users.student("1001");
+    Host.signIn("1001", "0");
   }
 
   @After
@@ -79,7 +79,7 @@ public class StudentFeedbackTest {
     Activity files = Host.follow(hub);
     assertEquals(MeQuestionFileActivity.class, files.getClass());
     RecyclerView list = (RecyclerView) files.findViewById(R.id.rlv_feedback);
-    Users.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     List<String> texts = Host.texts(list);
     assertTrue(texts.toString(), texts.contains("陈老师: 平时成绩包括课堂测验、自学任务和讨论参与三部分。"));
     assertTrue(texts.toString(), texts.contains("第2页"));
@@ -89,7 +89,7 @@ public class StudentFeedbackTest {
     Activity chat = Host.follow(files);
     assertEquals(FeedBackForFileActivity.class, chat.getClass());
     RecyclerView messages = (RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list);
-    Users.awaitRows(messages, 2);
+    Host.awaitRows(messages, 2);
     assertTrue(Host.texts(messages).contains("课程考核中的平时成绩包括哪些部分？"));
 
     hubController.pause().resume();
@@ -103,42 +103,42 @@ public class StudentFeedbackTest {
     Activity selfList = Host.follow(hub);
     assertEquals(MeQuestionSolveActivity.class, selfList.getClass());
     RecyclerView list = (RecyclerView) selfList.findViewById(R.id.rlv_feedback);
-    Users.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     Host.tapRow(list, 0);
     Activity chat = Host.follow(selfList);
     assertEquals(FeedBackDetailsActivity.class, chat.getClass());
     assertEquals("70032", chat.getIntent().getStringExtra("slideId"));
     RecyclerView messages = (RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list);
-    Users.awaitRows(messages, 1);
+    Host.awaitRows(messages, 1);
 
     Users.send(chat, "   ");
     assertEquals("请输入反馈信息", ShadowToast.getTextOfLatestToast());
     Users.send(chat, "还是不明白风险分析的步骤。");
-    Users.awaitRows(messages, 2);
+    Host.awaitRows(messages, 2);
 
     // The teacher sees two open questions from 张三 on that page and answers them.
-    Users.teacher("21");
-    Activity students = Users.start(TeacherSlideQuestionStudentListActivity.class,
+    Host.signIn("21", "1");
+    Activity students = Host.start(TeacherSlideQuestionStudentListActivity.class,
         "teachingId", "7003", "slideId", "70032", "fileName", "软件过程模型", "self", "self");
     RecyclerView rows = (RecyclerView) students.findViewById(R.id.lv_list);
-    Users.awaitRows(rows, 1);
+    Host.awaitRows(rows, 1);
     assertTrue(Host.texts(rows).contains("收到问题数: 2个"));
     assertTrue(Host.texts(rows).contains("未处理: 2个"));
     Host.tapRow(rows, 0);
     Activity conversation = Host.follow(students);
     assertEquals(TeacherSlideQuestionStudentListDetailActivity.class, conversation.getClass());
     RecyclerView talk = (RecyclerView) conversation.findViewById(R.id.rv_feedback_msg_list);
-    Users.awaitRows(talk, 2);
+    Host.awaitRows(talk, 2);
     Users.send(conversation, "先识别风险，再评估并制定应对措施。");
-    Users.awaitRows(talk, 3);
+    Host.awaitRows(talk, 3);
 
     // Back on the student's side the reply is unread until the chat is opened again.
-    Users.student("1001");
+    Host.signIn("1001", "0");
     hub = Robolectric.buildActivity(QuestionTypeListActivity.class).setup().get();
     Users.awaitVisibility(hub.findViewById(R.id.iv_self_question_tips), View.VISIBLE);
-    chat = Users.start(FeedBackDetailsActivity.class, "teachingId", "7003", "slideId", "70032");
+    chat = Host.start(FeedBackDetailsActivity.class, "teachingId", "7003", "slideId", "70032");
     messages = (RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list);
-    Users.awaitRows(messages, 3);
+    Host.awaitRows(messages, 3);
     assertTrue(Host.texts(messages).contains("先识别风险，再评估并制定应对措施。"));
     assertEquals(1, threadOf("7003", "70032", "1001").get("studentRead").getAsInt());
   }
@@ -152,13 +152,13 @@ public class StudentFeedbackTest {
     hub.findViewById(R.id.ll_answer_feedback).performClick();
     Activity answers = Host.follow(hub);
     RecyclerView list = (RecyclerView) answers.findViewById(R.id.rlv_feedback);
-    Users.awaitRows(list, 2);
+    Host.awaitRows(list, 2);
     assertTrue(Host.texts(list).toString(), Host.texts(list).contains("某教师: 外部实体要与上下文图一致。"));
     Host.tapRow(list, 0);
     Activity chat = Host.follow(answers);
     assertEquals(FeedBackDetailsForAnswerActivity.class, chat.getClass());
     assertEquals("8012", chat.getIntent().getStringExtra("teachingId"));
-    Users.awaitRows((RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list), 3);
+    Host.awaitRows((RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list), 3);
 
     hubController.pause().resume();
     Users.awaitVisibility(hub.findViewById(R.id.iv_answer_tips), View.GONE);
@@ -178,7 +178,7 @@ public class StudentFeedbackTest {
     Intent opened = shadowOf(app).getNextStartedActivity();
     assertEquals(FeedBackDetailsActivity.class.getName(), opened.getComponent().getClassName());
     FeedBackDetailsActivity chat = Robolectric.buildActivity(FeedBackDetailsActivity.class, opened).setup().get();
-    Users.awaitRows((RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list), 3);
+    Host.awaitRows((RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list), 3);
     // Opened from a push, back leads to the home screen.
     chat.findViewById(R.id.btn_back).performClick();
     assertEquals(HomeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
@@ -193,7 +193,7 @@ public class StudentFeedbackTest {
     assertEquals(FeedBackForFileActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("2", opened.getStringExtra("slideId"));
     Activity fileChat = Robolectric.buildActivity(FeedBackForFileActivity.class, opened).setup().get();
-    Users.awaitRows((RecyclerView) fileChat.findViewById(R.id.rv_feedback_msg_list), 2);
+    Host.awaitRows((RecyclerView) fileChat.findViewById(R.id.rv_feedback_msg_list), 2);
   }
 
   @Test
@@ -212,16 +212,16 @@ public class StudentFeedbackTest {
     assertEquals(0, thread.get("replyState").getAsInt());
     assertEquals(0, thread.get("teacherRead").getAsInt());
 
-    Activity files = Users.start(MeQuestionFileActivity.class);
+    Activity files = Host.start(MeQuestionFileActivity.class);
     RecyclerView list = (RecyclerView) files.findViewById(R.id.rlv_feedback);
-    Users.awaitRows(list, 2);
+    Host.awaitRows(list, 2);
     assertTrue(Host.texts(list).contains("张三: 第3页的课程设计要求提交哪些文档？"));
   }
 
   @Test
   public void aStudentOfAnotherClassSeesNoThreadAndCannotAsk() throws Exception {
-    Users.student("1004");
-    Activity chat = Users.start(FeedBackForFileActivity.class, "teachingId", "7005", "slideId", "2");
+    Host.signIn("1004", "0");
+    Activity chat = Host.start(FeedBackForFileActivity.class, "teachingId", "7005", "slideId", "2");
     Users.send(chat, "我也想问这个问题");
     Host.awaitToast("无权查看该课程");
     assertEquals(0, ((RecyclerView) chat.findViewById(R.id.rv_feedback_msg_list)).getAdapter().getItemCount());

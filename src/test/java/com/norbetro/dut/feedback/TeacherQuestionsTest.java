@@ -42,7 +42,7 @@ public class TeacherQuestionsTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    Users.teacher("21");
+    Host.signIn("21", "1");
   }
 
   @After
@@ -55,10 +55,10 @@ public class TeacherQuestionsTest {
 
   @Test
   public void slideProblemsLeadToAConversationWhereTheTeacherReplies() throws Exception {
-    Activity students = Users.start(TeacherSlideQuestionStudentListActivity.class,
+    Activity students = Host.start(TeacherSlideQuestionStudentListActivity.class,
         "teachingId", "7001", "slideId", "70013", "fileName", "第1讲 软件工程概述");
     RecyclerView rows = (RecyclerView) students.findViewById(R.id.lv_list);
-    Users.awaitRows(rows, 2);
+    Host.awaitRows(rows, 2);
     List<String> texts = Host.texts(rows);
     assertTrue(texts.toString(), texts.contains("张三") && texts.contains("李四"));
     assertTrue(texts.toString(), texts.contains("已处理") && texts.contains("未处理"));
@@ -72,10 +72,10 @@ public class TeacherQuestionsTest {
     assertEquals(TeacherSlideQuestionStudentListDetailActivity.class, conversation.getClass());
     assertEquals("1002", conversation.getIntent().getStringExtra("studentId"));
     RecyclerView talk = (RecyclerView) conversation.findViewById(R.id.rv_feedback_msg_list);
-    Users.awaitRows(talk, 1);
+    Host.awaitRows(talk, 1);
     assertTrue(Host.texts(talk).contains("李四(提问人)"));
     Users.send(conversation, "包括，维护是生命周期的最后一个阶段。");
-    Users.awaitRows(talk, 2);
+    Host.awaitRows(talk, 2);
     assertTrue(Host.texts(talk).contains("陈老师(教师)"));
     JsonObject thread = thread("7001", "70013", "1002");
     assertEquals(1, thread.get("replyState").getAsInt());
@@ -87,9 +87,9 @@ public class TeacherQuestionsTest {
 
   @Test
   public void leavingWithoutReplyOffersToMarkTheQuestionHandled() throws Exception {
-    Activity conversation = Users.start(TeacherSlideQuestionStudentListDetailActivity.class,
+    Activity conversation = Host.start(TeacherSlideQuestionStudentListDetailActivity.class,
         "teachingId", "7001", "slideId", "70014", "studentId", "1003", "fileName", "第1讲 软件工程概述");
-    Users.awaitRows((RecyclerView) conversation.findViewById(R.id.rv_feedback_msg_list), 2);
+    Host.awaitRows((RecyclerView) conversation.findViewById(R.id.rv_feedback_msg_list), 2);
     conversation.findViewById(R.id.btn_back).performClick();
     TextView question = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_content);
     assertEquals("检测到您没有做出任何回复，\n是否将该问题标记为已处理？", question.getText().toString());
@@ -102,12 +102,12 @@ public class TeacherQuestionsTest {
 
   @Test
   public void lessonQuestionsByQuestionAndByPageAndMarkAllHandled() throws Exception {
-    Activity all = Users.start(TeacherStudentAskQuestionListActivity.class,
+    Activity all = Host.start(TeacherStudentAskQuestionListActivity.class,
         "teachingId", "7001", "fileName", "第1讲 软件工程概述");
     RecyclerView byQuestion = (RecyclerView) all.findViewById(R.id.rv_question_all);
     RecyclerView byPage = (RecyclerView) all.findViewById(R.id.rv_question_page);
-    Users.awaitRows(byQuestion, 3);
-    Users.awaitRows(byPage, 4);
+    Host.awaitRows(byQuestion, 3);
+    Host.awaitRows(byPage, 4);
     assertEquals("课上问题处理", ((TextView) all.findViewById(R.id.tv_title_page)).getText().toString());
     Spinner spinner = (Spinner) all.findViewById(R.id.spinner);
     assertEquals("全部问题 (5)", spinner.getAdapter().getItem(0));
@@ -140,33 +140,33 @@ public class TeacherQuestionsTest {
 
   @Test
   public void selfStudyAndMaterialQuestionsOpenTheirOwnConversations() throws Exception {
-    Activity self = Users.start(TeacherStudentAskQuestionListActivity.class,
+    Activity self = Host.start(TeacherStudentAskQuestionListActivity.class,
         "teachingId", "7003", "fileName", "软件过程模型", "self", "self");
-    Users.awaitRows((RecyclerView) self.findViewById(R.id.rv_question_all), 2);
+    Host.awaitRows((RecyclerView) self.findViewById(R.id.rv_question_all), 2);
     assertEquals("自学问题处理", ((TextView) self.findViewById(R.id.tv_title_page)).getText().toString());
 
-    Activity file = Users.start(TeacherStudentAskQuestionListActivity.class,
+    Activity file = Host.start(TeacherStudentAskQuestionListActivity.class,
         "teachingId", "7005", "fileName", "软件工程课程大纲", "self", "file");
     RecyclerView byQuestion = (RecyclerView) file.findViewById(R.id.rv_question_all);
-    Users.awaitRows(byQuestion, 2);
+    Host.awaitRows(byQuestion, 2);
     // The file's three PDF pages, asked about on pages 2 and 3.
-    Users.awaitRows((RecyclerView) file.findViewById(R.id.rv_question_page), 3);
+    Host.awaitRows((RecyclerView) file.findViewById(R.id.rv_question_page), 3);
     Host.tapRow(byQuestion, 0);
     Activity conversation = Host.follow(file);
     assertEquals(TeacherFileAskQuesitonDetailActivity.class, conversation.getClass());
     assertEquals("1002", conversation.getIntent().getStringExtra("studentId"));
     assertEquals(3, conversation.getIntent().getIntExtra("pageIndex", 0));
     RecyclerView talk = (RecyclerView) conversation.findViewById(R.id.rv_feedback_msg_list);
-    Users.awaitRows(talk, 1);
+    Host.awaitRows(talk, 1);
     Users.send(conversation, "可以，两人一组需在报告中写明分工。");
-    Users.awaitRows(talk, 2);
+    Host.awaitRows(talk, 2);
     assertEquals(0, thread("7005", "3", "1002").get("studentRead").getAsInt());
   }
 
   @Test
   public void anotherTeachersLessonIsRefused() throws Exception {
-    Users.teacher("22");
-    Users.start(TeacherStudentAskQuestionListActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
+    Host.signIn("22", "1");
+    Host.start(TeacherStudentAskQuestionListActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
     Host.awaitToast("无权查看该课程");
   }
 

@@ -40,7 +40,7 @@ public class DownloadTest {
 
   @Before
   public void login() {
-    Users.student("1001");
+    Host.signIn("1001", "0");
   }
 
   @After
@@ -76,9 +76,9 @@ public class DownloadTest {
   public void finishedDownloadsAreListedOpenedAndDeleted() throws Exception {
     File done = download("7003", "软件过程模型", true);
     download("7009", "未下载完的课件", false);
-    Activity downloads = Users.start(MeDownloadActivity.class);
+    Activity downloads = Host.start(MeDownloadActivity.class);
     RecyclerView list = (RecyclerView) downloads.findViewById(R.id.lv_list);
-    Users.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     List<String> texts = Host.texts(list);
     assertTrue(texts.toString(), texts.contains("软件过程模型") && texts.contains("上传时间:2024-03-05 00:00:00"));
     assertFalse(texts.toString(), texts.contains("未下载完的课件"));

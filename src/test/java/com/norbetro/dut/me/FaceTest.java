@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.norbetro.dut.Host;
 import com.norbetro.dut.app.DUTApplication;
-import com.norbetro.dut.feedback.Users;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.server.Store;
@@ -71,7 +70,7 @@ public class FaceTest {
 
   @Test
   public void livenessScreenRefusesWithoutALicence() throws Exception {
-    Users.student("1001");
+    Host.signIn("1001", "0");
     FaceLiveCheckActivity activity = Robolectric.buildActivity(FaceLiveCheckActivity.class,
         new Intent().putExtra("whichPageFrom", "course").putExtra("teachingId", "7003")).setup().get();
     assertTrue(Host.texts(activity.getWindow().getDecorView()).contains("人脸识别授权无效：授权ID未配置"));
@@ -79,7 +78,7 @@ public class FaceTest {
 
   @Test
   public void verificationPassesOnlyForTheStudentsOwnFace() throws Exception {
-    Users.student("1001");
+    Host.signIn("1001", "0");
     FaceLiveCheckActivity own = capture("course", "7003", "realphoto_1001.png");
     Host.awaitToast("验证成功");
     assertEquals(1019, shadowOf(own).getResultCode());
@@ -94,7 +93,7 @@ public class FaceTest {
 
   @Test
   public void studentWithoutPhotoEnrolsAfterLoginAndIsThenRecognised() throws Exception {
-    Users.student("1004");
+    Host.signIn("1004", "0");
     capture("course", "7011", "realphoto_1003.png");
     Host.awaitToast("尚未录入人脸照片，请先采集");
 

@@ -49,10 +49,10 @@ public class PrintTest {
 
   @Test
   public void courseFilesAreUploadedOnceThenGoToThePrintApp() throws Exception {
-    Users.student("1001");
-    Activity courses = Users.start(MePrintActivity.class);
+    Host.signIn("1001", "0");
+    Activity courses = Host.start(MePrintActivity.class);
     RecyclerView list = (RecyclerView) courses.findViewById(R.id.rlv_file);
-    Users.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     List<String> texts = Host.texts(list);
     assertTrue(texts.toString(), texts.contains("软件工程导论") && texts.contains("教师姓名：陈老师"));
     // The fourth file of the course may not be printed.
@@ -63,7 +63,7 @@ public class PrintTest {
     assertEquals(PrintDetailActivity.class, files.getClass());
     assertEquals("软件工程导论", ((TextView) files.findViewById(R.id.tv_title)).getText().toString());
     RecyclerView rows = (RecyclerView) files.findViewById(R.id.rlv_file);
-    Users.awaitRows(rows, 3);
+    Host.awaitRows(rows, 3);
     texts = Host.texts(rows);
     assertEquals(texts.toString(), "项目进度计划表.xlsx", texts.get(0));
     assertTrue(texts.toString(), texts.contains("已上传") && texts.contains("上传文件"));
@@ -86,8 +86,8 @@ public class PrintTest {
 
   @Test
   public void aStudentWithoutLearningFilesHasNothingToPrint() throws Exception {
-    Users.student("1004");
-    Activity courses = Users.start(MePrintActivity.class);
+    Host.signIn("1004", "0");
+    Activity courses = Host.start(MePrintActivity.class);
     Host.idleUntil(() -> !server.received("student/getprintlist").isEmpty());
     Host.idleFor(200);
     BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) courses.findViewById(R.id.rlv_file)).getAdapter();
@@ -95,7 +95,7 @@ public class PrintTest {
     assertEquals(BaseQuickAdapter.EMPTY_VIEW, adapter.getItemViewType(0));
 
     // Nor can he see the files of a course he does not take.
-    Users.start(PrintDetailActivity.class, "specialityId", "301", "specialityName", "软件工程导论", "teacherId", "21");
+    Host.start(PrintDetailActivity.class, "specialityId", "301", "specialityName", "软件工程导论", "teacherId", "21");
     Host.awaitToast("暂无数据");
   }
 }

@@ -61,9 +61,9 @@ public class ProfileTest {
 
   @Test
   public void studentChangesNameAndAvatar() throws Exception {
-    Users.student("1001");
+    Host.signIn("1001", "0");
     DUTApplication.getUserInfo().setUserName("张三");
-    Activity info = Users.start(MeInfoActivity.class);
+    Activity info = Host.start(MeInfoActivity.class);
     assertEquals("张三", ((EditText) info.findViewById(R.id.et_name)).getText().toString());
 
     Host.fillAndClick(info, new int[] {R.id.et_name}, new String[] {"   "}, R.id.btn_save);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.feedback.Users;
@@ -35,7 +36,7 @@ public class SettingsTest {
 
   @Before
   public void login() {
-    Users.student("1001");
+    Host.signIn("1001", "0");
   }
 
   @After
@@ -49,12 +50,12 @@ public class SettingsTest {
   public void clearingTheCacheKeepsFinishedDownloads() throws Exception {
     File finished = DownloadTest.download("7003", "软件过程模型", true);
     File unfinished = DownloadTest.download("7009", "未下载完的课件", false);
-    Activity settings = Users.start(MeSettingActivity.class);
+    Activity settings = Host.start(MeSettingActivity.class);
     File cached = new File(settings.getCacheDir(), "page.tmp");
     try (FileOutputStream out = new FileOutputStream(cached)) {
       out.write(new byte[300 * 1024]);
     }
-    settings = Users.start(MeSettingActivity.class);
+    settings = Host.start(MeSettingActivity.class);
     TextView size = (TextView) settings.findViewById(R.id.tv_size);
     String before = size.getText().toString();
 
@@ -70,7 +71,7 @@ public class SettingsTest {
 
   @Test
   public void logoutAsksFirstThenLeavesForTheLoginScreen() throws Exception {
-    Activity settings = Users.start(MeSettingActivity.class);
+    Activity settings = Host.start(MeSettingActivity.class);
     settings.findViewById(R.id.tv_log_out).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Users.answerDialog(R.id.btn_message_cancel);

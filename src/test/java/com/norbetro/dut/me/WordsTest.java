@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
-import com.norbetro.dut.feedback.Users;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.ui.me.MeWordTranslateActivity;
@@ -34,7 +33,7 @@ public class WordsTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    Users.student("1001");
+    Host.signIn("1001", "0");
   }
 
   @After
@@ -47,9 +46,9 @@ public class WordsTest {
 
   @Test
   public void collectedWordsOpenTheirTranslation() throws Exception {
-    Activity words = Users.start(MeWordsActivity.class);
+    Activity words = Host.start(MeWordsActivity.class);
     RecyclerView list = (RecyclerView) words.findViewById(R.id.rlv_words);
-    Users.awaitRows(list, 3);
+    Host.awaitRows(list, 3);
     List<String> texts = Host.texts(list);
     // Newest first: the phrase, then the words with their phonetics and meanings.
     assertEquals(texts.toString(), "use case", texts.get(0));
@@ -70,14 +69,14 @@ public class WordsTest {
 
   @Test
   public void aPhraseIsTranslatedByTheSecondSourceAndAnUnknownWordIsReported() throws Exception {
-    Activity phrase = Users.start(MeWordTranslateActivity.class, "word", "use case");
+    Activity phrase = Host.start(MeWordTranslateActivity.class, "word", "use case");
     TextView meaning = (TextView) phrase.findViewById(R.id.tv_translate_translate_me);
     Host.idleUntil(() -> meaning.getText().length() > 0);
     assertEquals("用例", meaning.getText().toString());
     assertEquals(1, server.received("student/jstranslate").size());
     assertEquals(1, server.received("student/ydtranslate").size());
 
-    Users.start(MeWordTranslateActivity.class, "word", "qwertyuiop");
+    Host.start(MeWordTranslateActivity.class, "word", "qwertyuiop");
     Host.awaitToast("没有查到该单词的释义");
   }
 }

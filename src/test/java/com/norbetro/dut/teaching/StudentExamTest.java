@@ -60,9 +60,9 @@ public class StudentExamTest {
     FragmentActivity host = Teach.host(new CourseListFragment());
     RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
     Teach.click(host, R.id.rl_exam);
-    Teach.awaitRows(list, rows);
+    Host.awaitRows(list, rows);
     Host.tapRow(list, row);
-    ActivityController<? extends Activity> exam = Teach.awaitStartedController(host);
+    ActivityController<? extends Activity> exam = Host.awaitStartedController(host);
     assertEquals(PPTExamActivity.class, exam.get().getClass());
     return exam;
   }
@@ -96,12 +96,12 @@ public class StudentExamTest {
     Teach.clickInDialog(R.id.btn_message_ok);
     Host.awaitToast("提交成功");
 
-    List<JsonObject> answers = Teach.rows(server, "answers", "teachingId", "7004", "studentId", "1001");
+    List<JsonObject> answers = Host.rows(server, "answers", "teachingId", "7004", "studentId", "1001");
     assertEquals(4, answers.size());
-    assertEquals("D", Store.text(Teach.rows(server, "answers", "studentId", "1001", "questionId", "700401").get(0), "answerContent"));
-    assertTrue(Store.text(Teach.rows(server, "answers", "studentId", "1001", "questionId", "700404").get(0), "answerPicture")
+    assertEquals("D", Store.text(Host.rows(server, "answers", "studentId", "1001", "questionId", "700401").get(0), "answerContent"));
+    assertTrue(Store.text(Host.rows(server, "answers", "studentId", "1001", "questionId", "700404").get(0), "answerPicture")
         .contains("pptteaching/getanswerpicturewithname"));
-    assertEquals(1, Teach.rows(server, "answerPictures", "studentId", "1001", "size", "4").size());
+    assertEquals(1, Host.rows(server, "answerPictures", "studentId", "1001", "size", "4").size());
 
     Teach.logIn("21", "1");
     Intent ranking = new Intent(RuntimeEnvironment.getApplication(), TeacherExamStudentAnalysisActivity.class)
@@ -117,11 +117,11 @@ public class StudentExamTest {
     ActivityController<? extends Activity> exam = openExam("1001", 2, 1);
     Teach.awaitText(exam.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
     option(exam.get(), 0).performClick();
-    Teach.rows(server, "teachings", "teachingId", "7004").get(0).addProperty("status", 2);
+    Host.rows(server, "teachings", "teachingId", "7004").get(0).addProperty("status", 2);
     Teach.click(exam.get(), R.id.rl_toolbar_commit);
     Teach.clickInDialog(R.id.btn_message_ok);
     Teach.awaitText(Teach.awaitDialog().getWindow().getDecorView(), "提交测验答案失败，是否再次提交答案？");
-    assertTrue(Teach.rows(server, "answers", "teachingId", "7004", "studentId", "1001").isEmpty());
+    assertTrue(Host.rows(server, "answers", "teachingId", "7004", "studentId", "1001").isEmpty());
   }
 
   @Test
@@ -139,7 +139,7 @@ public class StudentExamTest {
     Teach.click(stale, R.id.rl_toolbar_commit);
     Teach.clickInDialog(R.id.btn_message_ok);
     Teach.awaitText(Teach.awaitDialog().getWindow().getDecorView(), "提交测验答案失败，是否再次提交答案？");
-    assertEquals("D", Store.text(Teach.rows(server, "answers", "studentId", "1001", "questionId", "700401").get(0), "answerContent"));
+    assertEquals("D", Store.text(Host.rows(server, "answers", "studentId", "1001", "questionId", "700401").get(0), "answerContent"));
   }
 
   @Test

@@ -54,11 +54,11 @@ public class StudentFileTest {
     ActivityController<FragmentActivity> hosting = Teach.hostController(new AfterClassFragment());
     FragmentActivity host = hosting.get();
     final RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     Teach.click(host, R.id.rl_file);
     assertTrue(Host.texts(list).contains("软件工程课程大纲"));
     Host.tapRow(list, 0);
-    ActivityController<? extends Activity> reading = Teach.awaitStartedController(host);
+    ActivityController<? extends Activity> reading = Host.awaitStartedController(host);
     final PptFileActivity file = (PptFileActivity) reading.get();
     final PDFView pdf = (PDFView) file.findViewById(R.id.pdfView);
     Host.idleUntil(new Callable<Boolean>() {
@@ -72,7 +72,7 @@ public class StudentFileTest {
     assertEquals("2/3", ((TextView) file.findViewById(R.id.tv_page)).getText().toString());
 
     Teach.click(file, R.id.tv_go_question);
-    Activity questions = Teach.awaitStarted(file);
+    Activity questions = Host.awaitStarted(file);
     assertEquals(FileQuestionActivity.class, questions.getClass());
     Teach.awaitText(questions.findViewById(android.R.id.content), "本课程的考核中占比最高的是？");
     ((ViewGroup) questions.findViewById(R.id.ll_answer_area)).getChildAt(2).performClick();
@@ -84,13 +84,13 @@ public class StudentFileTest {
     Teach.click(questions, R.id.tv_commit);
     Host.idleFor(500);
 
-    String selfTaughtId = Store.text(Teach.rows(server, "selfTaughts", "teachingId", "7005", "studentId", "1001").get(0),
+    String selfTaughtId = Store.text(Host.rows(server, "selfTaughts", "teachingId", "7005", "studentId", "1001").get(0),
         "selfTaughtId");
-    List<JsonObject> answers = Teach.rows(server, "selfAnswers", "selfTaughtId", selfTaughtId);
+    List<JsonObject> answers = Host.rows(server, "selfAnswers", "selfTaughtId", selfTaughtId);
     assertEquals(2, answers.size());
     assertEquals("C", Store.text(answers.get(0), "answerContent"));
     assertEquals("用工程的方法做项目", Store.text(answers.get(1), "answerContent"));
-    assertEquals("1", Store.text(Teach.rows(server, "browses", "selfTaughtId", selfTaughtId).get(0), "page"));
+    assertEquals("1", Store.text(Host.rows(server, "browses", "selfTaughtId", selfTaughtId).get(0), "page"));
 
     // leaving the reader records the page it shows; the unfinished session is offered again from there
     hosting.pause();
@@ -100,7 +100,7 @@ public class StudentFileTest {
     Host.idleFor(500);
     Host.tapRow(list, 0);
     Teach.clickInDialog(R.id.btn_message_ok);
-    Activity resumed = Teach.awaitStarted(host);
+    Activity resumed = Host.awaitStarted(host);
     assertEquals(2, resumed.getIntent().getIntExtra("pptInfo", 0));
     assertEquals(selfTaughtId, resumed.getIntent().getStringExtra("selfTaughtId"));
   }

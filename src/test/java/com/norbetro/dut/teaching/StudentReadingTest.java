@@ -42,13 +42,13 @@ public class StudentReadingTest {
     FragmentActivity host = Teach.host(new CourseListFragment());
     Teach.click(host, R.id.rl_reading);
     RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_reading_list);
-    Teach.awaitRows(list, 2);
+    Host.awaitRows(list, 2);
     Spinner states = (Spinner) host.findViewById(R.id.spinner);
     states.setSelection(2);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     assertEquals("软件工程经典论文选读", Teach.shown(list).get(0));
     states.setSelection(3);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     assertEquals("《人月神话》第一章", Teach.shown(list).get(0));
     states.setSelection(1);
     Host.idleFor(200);

@@ -54,12 +54,12 @@ public class StudentSelfStudyTest {
     Teach.logIn("1001", "0");
     FragmentActivity host = Teach.host(new AfterClassFragment());
     RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     assertTrue(Host.texts(list).contains("软件过程模型"));
 
     Host.tapRow(list, 0);
     Teach.clickInDialog(R.id.btn_message_xx);
-    Activity study = Teach.awaitStarted(host);
+    Activity study = Host.awaitStarted(host);
     assertEquals(PPTSelfActivity.class, study.getClass());
     assertEquals("第1页/共3页", ((TextView) study.findViewById(R.id.tv_page)).getText().toString());
 
@@ -71,12 +71,12 @@ public class StudentSelfStudyTest {
     Host.awaitToast("提交成功");
     assertEquals("正确答案：B", ((TextView) study.findViewById(R.id.tv_right_answer)).getText().toString());
 
-    List<JsonObject> sessions = Teach.rows(server, "selfTaughts", "teachingId", "7003", "studentId", "1001");
+    List<JsonObject> sessions = Host.rows(server, "selfTaughts", "teachingId", "7003", "studentId", "1001");
     assertEquals(1, sessions.size());
     assertEquals("1", Store.text(sessions.get(0), "studyMode"));
     String selfTaughtId = Store.text(sessions.get(0), "selfTaughtId");
-    assertEquals("B", Store.text(Teach.rows(server, "selfAnswers", "selfTaughtId", selfTaughtId).get(0), "answerContent"));
-    assertEquals("1", Store.text(Teach.rows(server, "browses", "selfTaughtId", selfTaughtId).get(0), "page"));
+    assertEquals("B", Store.text(Host.rows(server, "selfAnswers", "selfTaughtId", selfTaughtId).get(0), "answerContent"));
+    assertEquals("1", Store.text(Host.rows(server, "browses", "selfTaughtId", selfTaughtId).get(0), "page"));
   }
 
   @Test
@@ -84,16 +84,16 @@ public class StudentSelfStudyTest {
     Teach.logIn("1003", "0");
     FragmentActivity host = Teach.host(new AfterClassFragment());
     RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     Host.tapRow(list, 0);
     Teach.clickInDialog(R.id.btn_message_ok);
-    Activity study = Teach.awaitStarted(host);
+    Activity study = Host.awaitStarted(host);
     assertEquals(PPTSelfFreeActivity.class, study.getClass());
     assertEquals("浏览模式", ((TextView) study.findViewById(R.id.tv_toolbar_title)).getText().toString());
     assertEquals("第2页/共3页", ((TextView) study.findViewById(R.id.tv_page)).getText().toString());
     assertEquals("60002", ((pptSelfListResp.DataBean) study.getIntent().getSerializableExtra("PPT_INFO")).getSelfTaughtId());
 
-    Teach.rows(server, "teachings", "teachingId", "7003").get(0).addProperty("status", 2);
+    Host.rows(server, "teachings", "teachingId", "7003").get(0).addProperty("status", 2);
     Host.tapRow(list, 0);
     Teach.clickInDialog(R.id.btn_message_ok);
     Host.awaitToast("该课程下没有PPT");
@@ -107,7 +107,7 @@ public class StudentSelfStudyTest {
     DUTApplication.getUserInfo().setUserTeaching("7003");
     FragmentActivity host = Teach.host(new AfterClassFragment());
     RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     assertTrue(Host.texts(list).contains("软件过程模型"));
     Teach.click(host, R.id.rl_file);
     assertTrue(((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());

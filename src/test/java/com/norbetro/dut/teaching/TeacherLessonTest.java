@@ -53,10 +53,10 @@ public class TeacherLessonTest {
   public void lessonListOpensOverviewWhereTheLiveLessonEnds() throws Exception {
     Activity hub = Teach.classHub();
     RecyclerView list = (RecyclerView) Teach.tab(hub, CourseListNewFragment.class).findViewById(R.id.rv_course_list);
-    Teach.awaitRows(list, 3);
+    Host.awaitRows(list, 3);
     assertTrue(Host.texts(list).contains("第2讲 需求分析"));
     Host.tapRow(list, 0);
-    Activity overview = Teach.awaitStarted(hub);
+    Activity overview = Host.awaitStarted(hub);
     assertEquals(TeacherCourseAnalysisActivity.class, overview.getClass());
     Teach.awaitText(overview.findViewById(android.R.id.content), "进行中");
 
@@ -64,40 +64,40 @@ public class TeacherLessonTest {
     Teach.clickInDialog(R.id.btn_message_ok);
     Teach.awaitText(overview.findViewById(android.R.id.content), "0");
     assertEquals(View.GONE, overview.findViewById(R.id.rl_stop_course).getVisibility());
-    assertEquals("2", Store.text(Teach.rows(server, "teachings", "teachingId", "7002").get(0), "status"));
+    assertEquals("2", Store.text(Host.rows(server, "teachings", "teachingId", "7002").get(0), "status"));
   }
 
   @Test
   public void anotherTeachersLessonIsRefused() throws Exception {
     Teach.logIn("22", "1");
-    Teach.start(TeacherCourseAnalysisActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
+    Host.start(TeacherCourseAnalysisActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
     Host.awaitToast("无权查看该授课");
   }
 
   @Test
   public void overviewLeadsToSlideTrailAndQuizAnalysis() throws Exception {
-    Activity overview = Teach.start(TeacherCourseAnalysisActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
+    Activity overview = Host.start(TeacherCourseAnalysisActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
     Teach.awaitText(overview.findViewById(android.R.id.content), "100");
     int[] ids = {R.id.tv_page_count, R.id.tv_on_course_count, R.id.tv_out_course_count, R.id.tv_question_count,
         R.id.tv_judged_count, R.id.tv_judged_count_not, R.id.tv_score_all};
     String[] values = {"4", "3", "4", "5", "2", "1", "16"};
     for (int i = 0; i < ids.length; i++) {
-      assertEquals(values[i], Teach.text(overview, ids[i]));
+      assertEquals(values[i], Host.text(overview, ids[i]));
     }
 
     Teach.click(overview, R.id.ll_course_trail);
-    Activity trail = Teach.awaitStarted(overview);
+    Activity trail = Host.awaitStarted(overview);
     assertEquals(TeacherCourseListSlideActivity.class, trail.getClass());
     Teach.awaitText(trail.findViewById(android.R.id.content), "本页停留: 1500秒");
-    assertEquals("4/4", Teach.text(trail, R.id.tv_page));
-    assertEquals("被查看: 2次", Teach.text(trail, R.id.tv_view_times));
+    assertEquals("4/4", Host.text(trail, R.id.tv_page));
+    assertEquals("被查看: 2次", Host.text(trail, R.id.tv_view_times));
     Teach.click(trail, R.id.iv_has_question_tips);
-    Activity question = Teach.awaitStarted(trail);
+    Activity question = Host.awaitStarted(trail);
     assertEquals(TeacherPPTQuestionActivity.class, question.getClass());
     Teach.awaitText(question.findViewById(android.R.id.content), "简述软件工程的目标。");
 
     Teach.click(overview, R.id.ll_question_analysis);
-    Activity analysis = Teach.awaitStarted(overview);
+    Activity analysis = Host.awaitStarted(overview);
     assertEquals(TeacherSlideQuestionAnalysisActivity.class, analysis.getClass());
     Teach.awaitText(analysis.findViewById(android.R.id.content), "7.67");
     ListView topics = (ListView) analysis.findViewById(R.id.lv_list);
@@ -111,34 +111,34 @@ public class TeacherLessonTest {
 
   @Test
   public void correctingAStudentsAnswerSavesItsScore() throws Exception {
-    Activity students = Teach.start(TeacherStudentAnalysisListActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
+    Activity students = Host.start(TeacherStudentAnalysisListActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
     RecyclerView list = (RecyclerView) students.findViewById(R.id.rv_list);
-    Teach.awaitRows(list, 7);
+    Host.awaitRows(list, 7);
     assertTrue(Host.texts(list).toString(), Host.texts(list).contains("未批题"));
     Teach.tapRowWith(list, "张三(201701001)");
-    Activity check = Teach.awaitStarted(students);
+    Activity check = Host.awaitStarted(students);
     assertEquals(TeacherCourseCheckActivity.class, check.getClass());
     Teach.awaitText(check.findViewById(android.R.id.content), "成绩:11分");
     EditText score = Teach.scoreField(check, 3);
     score.setText("9");
     Host.awaitToast("输入成绩超过小题分值上限，请确认。");
     score.setText("4");
-    assertEquals("成绩:15分", Teach.text(check, R.id.tv_score));
+    assertEquals("成绩:15分", Host.text(check, R.id.tv_score));
     Teach.click(check, R.id.btn_back);
     Teach.clickInDialog(R.id.btn_message_ok);
     Host.awaitToast("保存成功");
-    JsonObject answer = Teach.rows(server, "answers", "studentId", "1001", "questionId", "700104").get(0);
+    JsonObject answer = Host.rows(server, "answers", "studentId", "1001", "questionId", "700104").get(0);
     assertEquals("4", Store.text(answer, "teacherScore"));
   }
 
   @Test
   public void oneKeyCorrectingScoresEveryOpenAnswer() throws Exception {
-    Activity students = Teach.start(TeacherStudentAnalysisListActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
+    Activity students = Host.start(TeacherStudentAnalysisListActivity.class, "teachingId", "7001", "fileName", "第1讲 软件工程概述");
     RecyclerView list = (RecyclerView) students.findViewById(R.id.rv_list);
-    Teach.awaitRows(list, 7);
+    Host.awaitRows(list, 7);
     Teach.click(students, R.id.btn_correct);
     Teach.awaitText(list, "已批题");
-    assertTrue(Teach.rows(server, "answers", "questionId", "700104", "studentId", "1001").get(0).has("teacherScore"));
+    assertTrue(Host.rows(server, "answers", "questionId", "700104", "studentId", "1001").get(0).has("teacherScore"));
     assertTrue(!Host.texts(list).contains("未批题"));
   }
 }

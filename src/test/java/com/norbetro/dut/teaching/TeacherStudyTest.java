@@ -54,41 +54,41 @@ public class TeacherStudyTest {
     Activity hub = Teach.classHub();
     Teach.click(hub, R.id.rb_self);
     RecyclerView list = (RecyclerView) Teach.tab(hub, SelfListNewFragment.class).findViewById(R.id.rv_course_list);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     Host.tapRow(list, 0);
-    Activity overview = Teach.awaitStarted(hub);
+    Activity overview = Host.awaitStarted(hub);
     assertEquals(TeacherSelfAnalysisActivity.class, overview.getClass());
     Teach.awaitText(overview.findViewById(android.R.id.content), "3");
-    assertEquals("2", Teach.text(overview, R.id.tv_on_course_count));
-    assertEquals("5", Teach.text(overview, R.id.tv_out_course_count));
+    assertEquals("2", Host.text(overview, R.id.tv_on_course_count));
+    assertEquals("5", Host.text(overview, R.id.tv_out_course_count));
 
     Teach.click(overview, R.id.ll_course_trail);
-    Activity slides = Teach.awaitStarted(overview);
+    Activity slides = Host.awaitStarted(overview);
     assertEquals(SelfPptQuestionActivity.class, slides.getClass());
     Teach.awaitText(slides.findViewById(android.R.id.content), "第1页");
     Teach.click(slides, R.id.btn_next);
     Teach.awaitText(slides.findViewById(android.R.id.content), "瀑布模型最主要的缺点是？");
 
     Teach.click(overview, R.id.ll_student_analysis);
-    Activity ranking = Teach.awaitStarted(overview);
+    Activity ranking = Host.awaitStarted(overview);
     assertEquals(TeacherSelfStudentAnalysisActivity.class, ranking.getClass());
     RecyclerView students = (RecyclerView) ranking.findViewById(R.id.rv_list);
-    Teach.awaitRows(students, 7);
+    Host.awaitRows(students, 7);
     assertTrue(Teach.shown(students).contains("自学有效时长: 40 分钟"));
     Teach.tapRowWith(students, "张三(201701001)");
     Host.awaitToast("张三没有进行过自学，请确认。");
     Teach.tapRowWith(students, "李四(201701002)");
-    Activity sessions = Teach.awaitStarted(ranking);
+    Activity sessions = Host.awaitStarted(ranking);
     assertEquals(TeacherSelfStudentDataActivity.class, sessions.getClass());
     RecyclerView rows = (RecyclerView) sessions.findViewById(R.id.rv_list);
-    Teach.awaitRows(rows, 1);
+    Host.awaitRows(rows, 1);
     assertTrue(Teach.shown(rows).contains("学习模式"));
     assertTrue(Teach.shown(rows).contains("本次自学页数:3页"));
 
     Teach.click(overview, R.id.btn_course_stop);
     Teach.clickInDialog(R.id.btn_message_ok);
     Host.idleFor(500);
-    assertEquals("2", Store.text(Teach.rows(server, "teachings", "teachingId", "7003").get(0), "status"));
+    assertEquals("2", Store.text(Host.rows(server, "teachings", "teachingId", "7003").get(0), "status"));
   }
 
   @Test
@@ -96,16 +96,16 @@ public class TeacherStudyTest {
     Activity hub = Teach.classHub();
     Teach.click(hub, R.id.rb_file);
     RecyclerView list = (RecyclerView) Teach.tab(hub, FileListNewFragment.class).findViewById(R.id.rv_answer_list);
-    Teach.awaitRows(list, 1);
+    Host.awaitRows(list, 1);
     assertTrue(Host.texts(list).toString(), Host.texts(list).contains("软件工程课程大纲"));
     Host.tapRow(list, 0);
-    Activity overview = Teach.awaitStarted(hub);
+    Activity overview = Host.awaitStarted(hub);
     assertEquals(TeacherFileAnalysisActivity.class, overview.getClass());
     Teach.awaitText(overview.findViewById(android.R.id.content), "3");
-    assertEquals("1", Teach.text(overview, R.id.tv_on_course_count));
+    assertEquals("1", Host.text(overview, R.id.tv_on_course_count));
 
     Teach.click(overview, R.id.ll_course_trail);
-    Activity pages = Teach.awaitStarted(overview);
+    Activity pages = Host.awaitStarted(overview);
     assertEquals(TeacherPdfViewActivity.class, pages.getClass());
     final PDFView pdf = (PDFView) pages.findViewById(R.id.pdf_view);
     Host.idleUntil(new Callable<Boolean>() {
@@ -114,21 +114,21 @@ public class TeacherStudyTest {
         return pdf.getPageCount() == 3;
       }
     });
-    assertEquals("200s", Teach.text(pages, R.id.tv_stay_time));
+    assertEquals("200s", Host.text(pages, R.id.tv_stay_time));
     pdf.jumpTo(1);
-    assertEquals("400s", Teach.text(pages, R.id.tv_stay_time));
-    assertEquals("1次", Teach.text(pages, R.id.tv_watch_count));
+    assertEquals("400s", Host.text(pages, R.id.tv_stay_time));
+    assertEquals("1次", Host.text(pages, R.id.tv_watch_count));
 
     Teach.click(overview, R.id.ll_student_analysis);
-    Activity ranking = Teach.awaitStarted(overview);
+    Activity ranking = Host.awaitStarted(overview);
     assertEquals(TeacherFileStudentAnalysisActivity.class, ranking.getClass());
     RecyclerView students = (RecyclerView) ranking.findViewById(R.id.rv_list);
-    Teach.awaitRows(students, 7);
+    Host.awaitRows(students, 7);
     Teach.tapRowWith(students, "李四(201701002)");
-    Activity sessions = Teach.awaitStarted(ranking);
+    Activity sessions = Host.awaitStarted(ranking);
     assertEquals(TeacherFileStudentDataActivity.class, sessions.getClass());
     RecyclerView rows = (RecyclerView) sessions.findViewById(R.id.rv_list);
-    Teach.awaitRows(rows, 1);
+    Host.awaitRows(rows, 1);
     assertTrue(Teach.shown(rows).contains("有效学习时长: 900秒"));
   }
 }

@@ -1,121 +1,51 @@
 package com.norbetro.dut.ui.me;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.norbetro.dut.R;
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.presenter.me.MeInfoPresenter;
-import com.norbetro.dut.ui.base.BaseActivity;
-import com.norbetro.dut.util.api.Apis;
-import com.norbetro.dut.util.third.ScreenUtils;
 
 import java.io.File;
-import java.util.ArrayList;
-
-import me.iwf.photopicker.PhotoPickerActivity;
 
 /**
  * 个人信息：头像（点击更换）、学号、手机号，姓名可修改
  */
-public class MeInfoActivity extends BaseActivity implements IMeInfoView {
+public class MeInfoActivity extends MeInfoBaseActivity {
 
     private static final int AVATAR_REQUEST_CODE = 1031;
 
-    private SimpleDraweeView ivAvatar;
-    private EditText etName;
-    private MeInfoPresenter mPresenter;
+    private MeInfoPresenter mPresenter = new MeInfoPresenter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_me_info);
-        ((TextView) findViewById(R.id.tv_title)).setText("个人信息");
-        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ivAvatar = (SimpleDraweeView) findViewById(R.id.iv_avatar);
-        etName = (EditText) findViewById(R.id.et_name);
-        TextView tvAccount = (TextView) findViewById(R.id.tv_account);
-        TextView tvPhone = (TextView) findViewById(R.id.tv_phone);
-        Button btnSave = (Button) findViewById(R.id.btn_save);
-
-        etName.setText(DUTApplication.getUserInfo().getUserName());
-        etName.setSelection(etName.getText().length());
-        tvAccount.setText(DUTApplication.getUserInfo().getUserAccount());
-        tvPhone.setText(DUTApplication.getUserInfo().getUserPhone());
-        showAvatar();
-
-        mPresenter = new MeInfoPresenter(this);
-        ivAvatar.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(MeInfoActivity.this, PhotoPickerActivity.class);
-                intent.putExtra("SHOW_CAMERA", false);
-                intent.putExtra("SHOW_GIF", false);
-                intent.putExtra("PREVIEW_ENABLED", false);
-                intent.putExtra("MAX_COUNT", 1);
-                startActivityForResult(intent, AVATAR_REQUEST_CODE);
-            }
-        });
-        btnSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mPresenter.changeName(etName.getText().toString());
-            }
-        });
-        ScreenUtils.initSystemBar(this, R.id.ll_parent);
+        ((TextView) findViewById(R.id.tv_phone)).setText(DUTApplication.getUserInfo().getUserPhone());
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AVATAR_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            if (photos != null && !photos.isEmpty()) {
-                mPresenter.uploadAvatar(new File(photos.get(0)));
-            }
-        }
+    protected int getLayoutId() {
+        return R.layout.activity_me_info;
     }
 
     @Override
-    public void changeNameSuccess() {
-        etName.setText(DUTApplication.getUserInfo().getUserName());
-        showToast("修改成功");
+    protected int getAvatarRequestCode() {
+        return AVATAR_REQUEST_CODE;
     }
 
     @Override
-    public void showAvatar() {
-        // 与“我的”页面相同：没有头像或是默认头像时显示本地图片
-        String avatar = DUTApplication.getUserInfo().getUserAvatar();
-        if (TextUtils.isEmpty(avatar) || TextUtils.equals("upload/imgs/moren.jpg", avatar)) {
-            ivAvatar.setImageResource(R.drawable.ic_user_infos);
-        } else {
-            ivAvatar.setImageURI(Apis.SERVER_URL + avatar);
-        }
+    protected void changeName(String name) {
+        mPresenter.changeName(name);
+    }
+
+    @Override
+    protected void uploadAvatar(File photo) {
+        mPresenter.uploadAvatar(photo);
     }
 
     @Override
     public void showMsg(String msg) {
         showToast(msg == null ? "网络连接失败" : msg);
-    }
-
-    @Override
-    public void showProgress() {
-        showProgressDialog();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgressDialog();
     }
 }

@@ -1,145 +1,49 @@
 package com.norbetro.dut.ui.me;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.norbetro.dut.R;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norbetro.dut.adapter.FeedBackListAdapter;
 import com.norbetro.dut.model.resp.feedback.FeedBackResp;
-import com.norbetro.dut.presenter.me.MeFeedBackPresenter;
-import com.norbetro.dut.ui.base.BaseActivity;
-import com.norbetro.dut.util.third.ScreenUtils;
-import com.norbetro.dut.view.DUTSwipeRefreshLayout;
-import com.norbetro.dut.view.DUTVerticalRecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 我的反馈（课堂 / 自学 / 答辩）：extra "courseList" 为 "courseList"、"selfList" 或 "answerList"。
  * 列表取回全部反馈后只留下本类别的会话；点击进入对应的反馈会话。
  */
-public class MeQuestionSolveActivity extends BaseActivity implements IMeFeedBackView, SwipeRefreshLayout.OnRefreshListener {
-
-    private DUTSwipeRefreshLayout swipeFeedback;
-    private DUTVerticalRecyclerView rlvFeedback;
-    private FeedBackListAdapter mAdapter;
-    private List<FeedBackResp.DataBean.DatasBean> mData = new ArrayList<>();
-    private MeFeedBackPresenter mPresenter;
-    private String listType;
-    /**
-     * 本页显示的反馈类别（与 FeedBackResp 中 questionType 的取值一致）
-     */
-    private String questionType;
+public class MeQuestionSolveActivity extends MeFeedBackListBaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_me_question_solve);
-        listType = getIntent().getStringExtra("courseList");
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+    protected String chooseList() {
+        String listType = getIntent().getStringExtra("courseList");
         if ("selfList".equals(listType)) {
             questionType = "selfTaught";
-            tvTitle.setText("自学反馈");
+            return "自学反馈";
         } else if ("answerList".equals(listType)) {
             questionType = "defencing";
-            tvTitle.setText("答辩反馈");
+            return "答辩反馈";
         } else {
             questionType = "inClass";
-            tvTitle.setText("课堂反馈");
+            return "课堂反馈";
         }
-        Button btnBack = (Button) findViewById(R.id.btn_back);
-        btnBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        swipeFeedback = (DUTSwipeRefreshLayout) findViewById(R.id.swipe_feedback);
-        rlvFeedback = (DUTVerticalRecyclerView) findViewById(R.id.rlv_feedback);
-        swipeFeedback.setOnRefreshListener(this);
-        mAdapter = new FeedBackListAdapter(mData);
-        rlvFeedback.setAdapter(mAdapter);
-        rlvFeedback.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FeedBackResp.DataBean.DatasBean item = mAdapter.getItem(position);
-                if (item == null) {
-                    return;
-                }
-                Intent intent;
-                if ("defencing".equals(questionType)) {
-                    intent = new Intent(MeQuestionSolveActivity.this, FeedBackDetailsForAnswerActivity.class);
-                } else {
-                    intent = new Intent(MeQuestionSolveActivity.this, FeedBackDetailsActivity.class);
-                }
-                intent.putExtra("teachingId", item.getTeachingId());
-                intent.putExtra("slideId", item.getSlideId());
-                intent.putExtra("slideImage", item.getSlideImage());
-                startActivity(intent);
-            }
-        });
-        mPresenter = new MeFeedBackPresenter(this);
-        ScreenUtils.initSystemBar(this, R.id.ll_parent);
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // 从会话返回时重新取列表，未读标记随之更新
-        mPresenter.getFeedBackList("");
+    protected BaseQuickAdapter<FeedBackResp.DataBean.DatasBean, BaseViewHolder> newAdapter(List<FeedBackResp.DataBean.DatasBean> data) {
+        return new FeedBackListAdapter(data);
     }
 
     @Override
-    public void onRefresh() {
-        mPresenter.getFeedBackList("");
-    }
-
-    @Override
-    public void showFeedBackList(FeedBackResp resp) {
-        mData = new ArrayList<>();
-        for (FeedBackResp.DataBean.DatasBean item : resp.getData().getDatas()) {
-            if (questionType.equals(item.getQuestionType())) {
-                mData.add(item);
-            }
-        }
-        if (mData.isEmpty()) {
-            showNoData();
+    protected Intent sessionIntent(FeedBackResp.DataBean.DatasBean item) {
+        Intent intent;
+        if ("defencing".equals(questionType)) {
+            intent = new Intent(this, FeedBackDetailsForAnswerActivity.class);
         } else {
-            mAdapter.setNewData(mData);
+            intent = new Intent(this, FeedBackDetailsActivity.class);
         }
-    }
-
-    @Override
-    public void showNoData() {
-        mData = new ArrayList<>();
-        mAdapter.setNewData(mData);
-        mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rlvFeedback.getParent());
-    }
-
-    @Override
-    public void showMsg(String msg) {
-        showToast(msg == null ? "网络连接失败" : msg);
-    }
-
-    @Override
-    public void showProgress() {
-        if (swipeFeedback != null) {
-            swipeFeedback.setRefreshing(true);
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        if (swipeFeedback != null) {
-            swipeFeedback.setRefreshing(false);
-        }
+        intent.putExtra("slideImage", item.getSlideImage());
+        return intent;
     }
 }

@@ -22,9 +22,7 @@ import com.norbetro.dut.adapter.PPTExamMediaAdapter;
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.model.data.PPTExam.PPTExamAnswerCache;
 import com.norbetro.dut.model.data.PPTExam.PPTExamAnswerDb;
-import com.norbetro.dut.model.resp.ppt.AutoAnswerSingleResp;
 import com.norbetro.dut.model.resp.ppt.PPTExamNewResp;
-import com.norbetro.dut.model.resp.ppt.PPTResp;
 import com.norbetro.dut.presenter.exception.ExceptionPresenter;
 import com.norbetro.dut.presenter.ppt.PPTAnswerPresenter;
 import com.norbetro.dut.util.api.Apis;
@@ -42,9 +40,9 @@ import java.util.Map;
 /**
  * 测验中一道小题（问答以外的题型）或一页无题页面的公共部分：页面图片与媒体、页面条、上一题/下一题、
  * 交卷、作答时间累计，以及答案写入 PPTExamActivity 的缓存与 Realm 草稿。
- * 子类只负责作答区域（initAnswerView）与取出答案（getAnswer）。
+ * 子类只负责作答区域（initAnswerView）与取出答案（getAnswer），见 PPTQuestionBaseFragment。
  */
-public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment implements IPPTContentView {
+public abstract class PPTExamQuestionBaseFragment extends PPTQuestionBaseFragment {
 
     protected PPTExamActivity pptExamActivity;
     protected PPTExamNewResp.DataBean mPPTInfo;
@@ -72,32 +70,12 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
 
     private SimpleDraweeView imgPpt;
     private TextView tvPage;
-    private TextView tvQuestionType;
-    private TextView tvQuestionCount;
-    private TextView tvQuestionScore;
-    private TextView tvContent;
     private TextView tvButtonTips;
     private LinearLayout llQuestion;
-    private LinearLayout llAnswerArea;
     private HorizontalListView horizontalListviewMedia;
     private DUTHorizontalRecyclerView horizontalListviewButton;
     private Button btnLast;
     private Button btnNext;
-
-    /**
-     * 题型名称，如“填空题”
-     */
-    protected abstract String getTypeName();
-
-    /**
-     * 在 area 中建出作答控件，answer 为缓存中的答案
-     */
-    protected abstract void initAnswerView(LinearLayout area, String answer, boolean editable);
-
-    /**
-     * 当前的答案
-     */
-    protected abstract String getAnswer();
 
     public PPTExamNewResp.DataBean.sildeBean getmPPTInfoItem() {
         return mPPTInfoItem;
@@ -117,24 +95,14 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
     }
 
     @Override
-    protected void lazyLoad() {
-
-    }
-
-    @Override
     protected void initView(View view, Bundle savedInstanceState) {
         startTime = TimeUtils.getNowTimeMills();
         exceptionPresenter = new ExceptionPresenter();
         mPresenter = new PPTAnswerPresenter(this);
         imgPpt = (SimpleDraweeView) view.findViewById(R.id.img_ppt);
         tvPage = (TextView) view.findViewById(R.id.tv_page);
-        tvQuestionType = (TextView) view.findViewById(R.id.tv_question_type);
-        tvQuestionCount = (TextView) view.findViewById(R.id.tv_question_count);
-        tvQuestionScore = (TextView) view.findViewById(R.id.tv_question_score);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
         tvButtonTips = (TextView) view.findViewById(R.id.tv_button_tips);
         llQuestion = (LinearLayout) view.findViewById(R.id.ll_question);
-        llAnswerArea = (LinearLayout) view.findViewById(R.id.ll_answer_area);
         horizontalListviewMedia = (HorizontalListView) view.findViewById(R.id.horizontalListview_media);
         horizontalListviewButton = (DUTHorizontalRecyclerView) view.findViewById(R.id.horizontalListview_button);
         btnLast = (Button) view.findViewById(R.id.btn_last);
@@ -208,24 +176,7 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
 
         // 上一题 / 下一题
         int questionCount = mPPTInfoItem.getSlideQuestions() == null ? 0 : mPPTInfoItem.getSlideQuestions().size();
-        if (mQuestionIndex == 0) {
-            if (pptIndex == 1) {
-                btnLast.setVisibility(View.GONE);
-            } else {
-                btnLast.setText("上一页");
-            }
-        } else {
-            btnLast.setText("上一题");
-        }
-        if (mQuestionIndex + 1 >= questionCount) {
-            if (pptIndex == mPPTInfo.getSlides().size()) {
-                btnNext.setVisibility(View.GONE);
-            } else {
-                btnNext.setText("下一页");
-            }
-        } else {
-            btnNext.setText("下一题");
-        }
+        labelPaging(btnLast, btnNext, mQuestionIndex, questionCount, pptIndex - 1, mPPTInfo.getSlides().size());
         btnLast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,12 +209,8 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
         if (mPPTQuestionBean == null) {
             llQuestion.setVisibility(View.GONE);
         } else {
-            llQuestion.setVisibility(View.VISIBLE);
-            tvQuestionType.setText(getTypeName());
-            tvQuestionCount.setText((mQuestionIndex + 1) + "/" + questionCount);
-            tvQuestionScore.setText("(" + mPPTQuestionBean.getScore() + "分)");
-            tvContent.setText(mPPTQuestionBean.getQuestionContent());
-            initAnswerView(llAnswerArea, cacheItem().getAnswerContent(), editable);
+            showQuestion(view, mQuestionIndex, questionCount, mPPTQuestionBean.getScore(), mPPTQuestionBean.getQuestionContent(),
+                    cacheItem().getAnswerContent(), editable);
         }
 
         initMedia();
@@ -287,25 +234,9 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
      * 打开本页的另一道小题
      */
     private void openQuestion(PPTExamNewResp.DataBean.sildeBean.slideQuestionsBean bean) {
-        BackHandledFragment fragment;
-        switch (bean.getQuestionType()) {
-            case PPTExamActivity.TYPE_INPUT:
-                fragment = new PPTExamInputQuestionFragment();
-                break;
-            case PPTExamActivity.TYPE_CHOICE:
-                fragment = new PPTExamChoiceQuestionFragment();
-                break;
-            case PPTExamActivity.TYPE_MULTI_CHOICE:
-                fragment = new PPTExamMutiChoiceQuestionFragment();
-                break;
-            case PPTExamActivity.TYPE_QUESTION_ANSWER:
-                fragment = new PPTExamAnswerQuestionFragment();
-                break;
-            case PPTExamActivity.TYPE_EM:
-                fragment = new PPTExamEnumerateQuestionFragment();
-                break;
-            default:
-                return;
+        BackHandledFragment fragment = pptUtils.newExamQuestionFragment(bean.getQuestionType());
+        if (fragment == null) {
+            return;
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable(PPTExamActivity.PPT_QUESTION_INFO, bean);
@@ -457,28 +388,12 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
     }
 
     private void showPlayCheckDialog(final String url) {
-        dialog = new Dialog(getHoldingActivity(), R.style.ActionSheetDialogStyle);
-        View view = LayoutInflater.from(getHoldingActivity()).inflate(R.layout.dialog_common_check, null);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_message_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_message_ok);
-        ((TextView) view.findViewById(R.id.tv_message_title)).setText("提示");
-        ((TextView) view.findViewById(R.id.tv_message_content)).setText("确认使用非WIFI网络播放音频？");
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        showCheckDialog("提示", "确认使用非WIFI网络播放音频？", null, null, true, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        btn_ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 playAudio(url);
             }
-        });
-        dialog.setContentView(view);
-        dialog.getWindow().setGravity(Gravity.CENTER);
-        dialog.show();
+        }, null);
     }
 
     // ---------------- 交卷
@@ -487,43 +402,32 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
      * 交卷确认：由返回触发时只提示退出视为交卷，否则按有无未答小题提示
      */
     private void showCommitDialog() {
-        dialog = new Dialog(getHoldingActivity(), R.style.ActionSheetDialogStyle);
-        View view = LayoutInflater.from(getHoldingActivity()).inflate(R.layout.dialog_common_check, null);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_message_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_message_ok);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_message_content);
-        ((TextView) view.findViewById(R.id.tv_message_title)).setText("提示");
         if (mPPTQuestionBean != null) {
             // 未答的判断要包括当前正在作答的这道题
             cacheItem().setAnswerContent(getAnswer());
         }
+        String content;
         if (isBackOrCommit) {
-            tv_content.setText("测验还未结束，退出视为交卷。");
+            content = "测验还未结束，退出视为交卷。";
         } else {
             boolean which = hasUnanswered();
             if (which) {
-                tv_content.setText(mPPTInfo.getCanSubmmitAnswerMore() == 0 ? "有小题未答，交卷后不可更改答案。" : "有小题未答，是否确认交卷。");
+                content = mPPTInfo.getCanSubmmitAnswerMore() == 0 ? "有小题未答，交卷后不可更改答案。" : "有小题未答，是否确认交卷。";
             } else {
-                tv_content.setText(mPPTInfo.getCanSubmmitAnswerMore() == 0 ? "交卷后不可更改答案。" : "考试时间内作答，可以多次提交。");
+                content = mPPTInfo.getCanSubmmitAnswerMore() == 0 ? "交卷后不可更改答案。" : "考试时间内作答，可以多次提交。";
             }
         }
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        showCheckDialog("提示", content, null, null, true, new Runnable() {
             @Override
-            public void onClick(View v) {
-                isBackOrCommit = false;
-                dialog.dismiss();
-            }
-        });
-        btn_ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 commit();
             }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                isBackOrCommit = false;
+            }
         });
-        dialog.setContentView(view);
-        dialog.getWindow().setGravity(Gravity.CENTER);
-        dialog.show();
     }
 
     private boolean hasUnanswered() {
@@ -544,65 +448,81 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
 
     private void commit() {
         foldTimeAndAnswer();
+        resubmit();
+    }
+
+    private void resubmit() {
         pptExamActivity.setShowLoading(true);
         mPresenter.examCommitAnswer(mPPTInfoItem.getTeachingId(), mCache);
     }
 
     private void showUpLoadToast(String title, String content) {
-        dialog = new Dialog(getHoldingActivity(), R.style.ActionSheetDialogStyle);
-        View view = LayoutInflater.from(getHoldingActivity()).inflate(R.layout.dialog_common_check, null);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_message_ok);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_message_cancel);
-        ((TextView) view.findViewById(R.id.tv_message_content)).setText(content);
-        ((TextView) view.findViewById(R.id.tv_message_title)).setText(title);
-        btn_ok.setText("重新提交");
-        btn_cancel.setText("返回列表");
-        btn_ok.setOnClickListener(new View.OnClickListener() {
+        showCheckDialog(title, content, "重新提交", "返回列表", false, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                pptExamActivity.setShowLoading(true);
-                mPresenter.examCommitAnswer(mPPTInfoItem.getTeachingId(), mCache);
+            public void run() {
+                resubmit();
             }
-        });
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        }, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 showBackCheckToast("提示", "1".equals(completeStatus) ? "是否确认退出？" : "当前如若退出将视为未参与，是否确认退出？");
             }
         });
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(view);
-        dialog.getWindow().setGravity(Gravity.CENTER);
-        dialog.show();
     }
 
     private void showBackCheckToast(String title, String content) {
+        showCheckDialog(title, content, "再次提交", "退出", true, new Runnable() {
+            @Override
+            public void run() {
+                resubmit();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                getHoldingActivity().finish();
+            }
+        });
+    }
+
+    /**
+     * dialog_common_check 对话框：按钮文字为 null 时用布局中的文字；点按钮先关闭对话框，再做 onOk / onCancel（可为 null）
+     */
+    private void showCheckDialog(String title, String content, String okText, String cancelText, boolean cancelable,
+            final Runnable onOk, final Runnable onCancel) {
         dialog = new Dialog(getHoldingActivity(), R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(getHoldingActivity()).inflate(R.layout.dialog_common_check, null);
         Button btn_ok = (Button) view.findViewById(R.id.btn_message_ok);
         Button btn_cancel = (Button) view.findViewById(R.id.btn_message_cancel);
-        ((TextView) view.findViewById(R.id.tv_message_content)).setText(content);
         ((TextView) view.findViewById(R.id.tv_message_title)).setText(title);
-        btn_cancel.setText("退出");
-        btn_ok.setText("再次提交");
+        ((TextView) view.findViewById(R.id.tv_message_content)).setText(content);
+        if (okText != null) {
+            btn_ok.setText(okText);
+        }
+        if (cancelText != null) {
+            btn_cancel.setText(cancelText);
+        }
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                pptExamActivity.setShowLoading(true);
-                mPresenter.examCommitAnswer(mPPTInfoItem.getTeachingId(), mCache);
+                if (onOk != null) {
+                    onOk.run();
+                }
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                getHoldingActivity().finish();
+                if (onCancel != null) {
+                    onCancel.run();
+                }
             }
         });
+        if (!cancelable) {
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
         dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
@@ -619,21 +539,6 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
     }
 
     // ---------------- IPPTContentView
-
-    @Override
-    public void showProgress() {
-        showProgressDialog();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgressDialog();
-    }
-
-    @Override
-    public void showMsg(String msg) {
-        showToast(msg);
-    }
 
     @Override
     public void commitSuccess() {
@@ -654,76 +559,6 @@ public abstract class PPTExamQuestionBaseFragment extends BackHandledFragment im
     public void uploadExamAnswerError() {
         pptExamActivity.setShowLoading(false);
         exceptionPresenter.examUploadOperate("2");
-    }
-
-    @Override
-    public void getAnswerShow(String answer) {
-
-    }
-
-    @Override
-    public void saveAutoResp(PPTResp bean) {
-
-    }
-
-    @Override
-    public void getNewPPTimage(String fileName) {
-
-    }
-
-    @Override
-    public void getPollingPPTQuestion(List<? extends PPTResp.DataBean.slideQuestionsBean> slideQuestions) {
-
-    }
-
-    @Override
-    public void getAutoAnswerSingle(AutoAnswerSingleResp.DataBean record) {
-
-    }
-
-    @Override
-    public void getAnalysisFlag(String flag) {
-
-    }
-
-    @Override
-    public void deletePicSuccess() {
-
-    }
-
-    @Override
-    public void uploadPicSuccess(String attachmentUrl) {
-
-    }
-
-    @Override
-    public void savePPTQuestionStartTimeSuccess(long endTime) {
-
-    }
-
-    @Override
-    public void savePPTQuestionStartTimeFaild() {
-
-    }
-
-    @Override
-    public void commitSuccessForWenDa(String picPaths) {
-
-    }
-
-    @Override
-    public void commitSuccessForExceptWenDa() {
-
-    }
-
-    @Override
-    public void getServerTimeSuccess(String time) {
-
-    }
-
-    @Override
-    public void takeUploadPhoto() {
-
     }
 
     /**

@@ -6,20 +6,8 @@ import com.norbetro.dut.model.resp.ppt.PPTExamNewResp;
 import com.norbetro.dut.model.resp.teacher.examResp.TeacherExamSlideResp;
 import com.norbetro.dut.model.resp.teacher.selfResp.TeacherSelfSlideResp;
 import com.norbetro.dut.ui.base.BaseFragment;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamAnswerQuestionFragment;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamIEmQuestionFragment;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamInputQuestionFragment;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamMutilChoiceQuestionFragment;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamSingleChoiceQuestionFragment;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamSlideActivity;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeahcerExamNoDataFragment;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.SelfPptQuestionActivity;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfAnswerQeustionFragment;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfEmQuestionFragment;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfInputQuestionFragment;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfMutilChoiceFragment;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfNoDataFragment;
-import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfSingleChoiceFragment;
+import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherExamQuestionBaseFragment;
+import com.norbetro.dut.ui.teacher.Self.selfQuestionFragment.TeacherSelfQuestionBaseFragment;
 import com.norbetro.dut.util.third.TimeUtils;
 
 /**
@@ -34,36 +22,18 @@ public class pptUtils {
         // 进入该页的时间
         slide.setStartTime(TimeUtils.getNowTimeMills());
         info.getSlides().set(position, slide);
-        BackHandledFragment fragment;
+        BackHandledFragment fragment = null;
         Bundle bundle = new Bundle();
         bundle.putString("completeStatus", completeStatus);
         bundle.putSerializable(PPTExamActivity.PPT_INFO_ITEM, slide);
         if (slide.getSlideQuestions() != null && slide.getSlideQuestions().size() > 0) {
             PPTExamNewResp.DataBean.sildeBean.slideQuestionsBean question = slide.getSlideQuestions().get(0);
-            switch (question.getQuestionType()) {
-                case PPTExamActivity.TYPE_INPUT:
-                    fragment = new PPTExamInputQuestionFragment();
-                    break;
-                case PPTExamActivity.TYPE_CHOICE:
-                    fragment = new PPTExamChoiceQuestionFragment();
-                    break;
-                case PPTExamActivity.TYPE_MULTI_CHOICE:
-                    fragment = new PPTExamMutiChoiceQuestionFragment();
-                    break;
-                case PPTExamActivity.TYPE_QUESTION_ANSWER:
-                    fragment = new PPTExamAnswerQuestionFragment();
-                    break;
-                case PPTExamActivity.TYPE_EM:
-                    fragment = new PPTExamEnumerateQuestionFragment();
-                    break;
-                default:
-                    fragment = new PPTExamNoQuestionFragment();
-                    break;
-            }
-            if (!(fragment instanceof PPTExamNoQuestionFragment)) {
+            fragment = newExamQuestionFragment(question.getQuestionType());
+            if (fragment != null) {
                 bundle.putSerializable(PPTExamActivity.PPT_QUESTION_INFO, question);
             }
-        } else {
+        }
+        if (fragment == null) {
             fragment = new PPTExamNoQuestionFragment();
         }
         fragment.setArguments(bundle);
@@ -71,80 +41,38 @@ public class pptUtils {
     }
 
     /**
-     * 教师查看测验时换到 slide
+     * 按题型建出测验小题的作答 Fragment，题型未知时为 null
      */
-    public static BaseFragment changePPTTeacherExam(TeacherExamSlideResp.dataBean slide) {
-        BackHandledFragment fragment;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(TeacherExamSlideActivity.EXAM_PPT_SLIDE_ITEM, slide);
-        if (slide.getTopics() != null && slide.getTopics().size() > 0) {
-            TeacherExamSlideResp.dataBean.topicsBean topic = slide.getTopics().get(0);
-            switch (topic.getQuestionType()) {
-                case TeacherExamSlideActivity.TYPE_INPUT:
-                    fragment = new TeacherExamInputQuestionFragment();
-                    break;
-                case TeacherExamSlideActivity.TYPE_CHOICE:
-                    fragment = new TeacherExamSingleChoiceQuestionFragment();
-                    break;
-                case TeacherExamSlideActivity.TYPE_MULTI_CHOICE:
-                    fragment = new TeacherExamMutilChoiceQuestionFragment();
-                    break;
-                case TeacherExamSlideActivity.TYPE_QUESTION_ANSWER:
-                    fragment = new TeacherExamAnswerQuestionFragment();
-                    break;
-                case TeacherExamSlideActivity.TYPE_EM:
-                    fragment = new TeacherExamIEmQuestionFragment();
-                    break;
-                default:
-                    fragment = new TeahcerExamNoDataFragment();
-                    break;
-            }
-            if (!(fragment instanceof TeahcerExamNoDataFragment)) {
-                bundle.putSerializable(TeacherExamSlideActivity.EXAM_PPT_SLIDE_QUESTION, topic);
-            }
-        } else {
-            fragment = new TeahcerExamNoDataFragment();
+    static BackHandledFragment newExamQuestionFragment(int questionType) {
+        switch (questionType) {
+            case PPTExamActivity.TYPE_INPUT:
+                return new PPTExamInputQuestionFragment();
+            case PPTExamActivity.TYPE_CHOICE:
+                return new PPTExamChoiceQuestionFragment();
+            case PPTExamActivity.TYPE_MULTI_CHOICE:
+                return new PPTExamMutiChoiceQuestionFragment();
+            case PPTExamActivity.TYPE_QUESTION_ANSWER:
+                return new PPTExamAnswerQuestionFragment();
+            case PPTExamActivity.TYPE_EM:
+                return new PPTExamEnumerateQuestionFragment();
+            default:
+                return null;
         }
-        fragment.setArguments(bundle);
-        return fragment;
     }
 
     /**
-     * 教师查看自学课件时换到 slide
+     * 教师查看测验时换到 slide：其第一道小题，没有小题时为无题页面
+     */
+    public static BaseFragment changePPTTeacherExam(TeacherExamSlideResp.dataBean slide) {
+        boolean hasTopic = slide.getTopics() != null && slide.getTopics().size() > 0;
+        return TeacherExamQuestionBaseFragment.newFragment(slide, hasTopic ? slide.getTopics().get(0) : null);
+    }
+
+    /**
+     * 教师查看自学课件时换到 slide：其第一道小题，没有小题时为无题页面
      */
     public static BaseFragment changePPTTeacherSelf(TeacherSelfSlideResp.dataBean slide) {
-        BackHandledFragment fragment;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(SelfPptQuestionActivity.SELF_PPT_SLIDE_ITEM, slide);
-        if (slide.getTopics() != null && slide.getTopics().size() > 0) {
-            TeacherSelfSlideResp.dataBean.topicsBean topic = slide.getTopics().get(0);
-            switch (topic.getQuestionType()) {
-                case SelfPptQuestionActivity.TYPE_INPUT:
-                    fragment = new TeacherSelfInputQuestionFragment();
-                    break;
-                case SelfPptQuestionActivity.TYPE_CHOICE:
-                    fragment = new TeacherSelfSingleChoiceFragment();
-                    break;
-                case SelfPptQuestionActivity.TYPE_MULTI_CHOICE:
-                    fragment = new TeacherSelfMutilChoiceFragment();
-                    break;
-                case SelfPptQuestionActivity.TYPE_QUESTION_ANSWER:
-                    fragment = new TeacherSelfAnswerQeustionFragment();
-                    break;
-                case SelfPptQuestionActivity.TYPE_EM:
-                    fragment = new TeacherSelfEmQuestionFragment();
-                    break;
-                default:
-                    fragment = new TeacherSelfNoDataFragment();
-                    break;
-            }
-            if (!(fragment instanceof TeacherSelfNoDataFragment)) {
-                bundle.putSerializable(SelfPptQuestionActivity.SELF_PPT_SLIDE_QUESTION, topic);
-            }
-        } else {
-            fragment = new TeacherSelfNoDataFragment();
-        }
-        fragment.setArguments(bundle);
-        return fragment;
+        boolean hasTopic = slide.getTopics() != null && slide.getTopics().size() > 0;
+        return TeacherSelfQuestionBaseFragment.newFragment(slide, hasTopic ? slide.getTopics().get(0) : null);
     }
 }

@@ -2,6 +2,7 @@ package com.norbetro.dut.ui.reading;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -107,21 +108,8 @@ public class ReadingListActivity extends BaseActivity {
 
     private void changeTab(int state) {
         chooseState = state;
-        tvDoing.setTextColor(Color.parseColor(state == 0 ? "#4162ff" : "#b3b3b3"));
-        tvDone.setTextColor(Color.parseColor(state == 1 ? "#4162ff" : "#b3b3b3"));
-        tvOutDate.setTextColor(Color.parseColor(state == 2 ? "#4162ff" : "#b3b3b3"));
-        lineDoing.setVisibility(state == 0 ? View.VISIBLE : View.INVISIBLE);
-        lineDone.setVisibility(state == 1 ? View.VISIBLE : View.INVISIBLE);
-        lineOutDate.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
-
-        List<ReadingListResp.DataBean> showList = new ArrayList<>();
-        for (ReadingListResp.DataBean bean : mAllList) {
-            if (bean.getState() == state) {
-                showList.add(bean);
-            }
-        }
-        mAdapter.setNewData(showList);
-        mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvReadingList.getParent());
+        mAdapter.showState(state, mAllList, rvReadingList, new TextView[]{tvDoing, tvDone, tvOutDate},
+                new View[]{lineDoing, lineDone, lineOutDate});
     }
 
     /**
@@ -139,6 +127,24 @@ public class ReadingListActivity extends BaseActivity {
                     .setText(R.id.tv_teacher_name, "授课教师: " + item.getTeacherName())
                     .setText(R.id.tv_reading_time, item.getStartTime() + " 至 " + item.getEndTime())
                     .setText(R.id.tv_question_count, "题目数量: " + item.getQuestionCount() + "个");
+        }
+
+        /**
+         * 选中标签 state（0 进行中，1 已完成，2 已过期），只列出 all 中该状态的阅读；ReadingListFragment 也用它
+         */
+        void showState(int state, List<ReadingListResp.DataBean> all, RecyclerView list, TextView[] tabs, View[] lines) {
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i].setTextColor(Color.parseColor(state == i ? "#4162ff" : "#b3b3b3"));
+                lines[i].setVisibility(state == i ? View.VISIBLE : View.INVISIBLE);
+            }
+            List<ReadingListResp.DataBean> showList = new ArrayList<>();
+            for (ReadingListResp.DataBean bean : all) {
+                if (bean.getState() == state) {
+                    showList.add(bean);
+                }
+            }
+            setNewData(showList);
+            setEmptyView(R.layout.layout_no_data, (ViewGroup) list.getParent());
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.norbetro.dut.ui.reading;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,21 +106,8 @@ public class ReadingListFragment extends BaseFragment {
 
     private void changeTab(int state) {
         chooseState = state;
-        tvDoing.setTextColor(Color.parseColor(state == 0 ? "#4162ff" : "#b3b3b3"));
-        tvDone.setTextColor(Color.parseColor(state == 1 ? "#4162ff" : "#b3b3b3"));
-        tvOutDate.setTextColor(Color.parseColor(state == 2 ? "#4162ff" : "#b3b3b3"));
-        lineDoing.setVisibility(state == 0 ? View.VISIBLE : View.INVISIBLE);
-        lineDone.setVisibility(state == 1 ? View.VISIBLE : View.INVISIBLE);
-        lineOutDate.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
-
-        List<ReadingListResp.DataBean> showList = new ArrayList<>();
-        for (ReadingListResp.DataBean bean : mAllList) {
-            if (bean.getState() == state) {
-                showList.add(bean);
-            }
-        }
-        mAdapter.setNewData(showList);
-        mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvReadingList.getParent());
+        mAdapter.showState(state, mAllList, rvReadingList, new TextView[]{tvDoing, tvDone, tvOutDate},
+                new View[]{lineDoing, lineDone, lineOutDate});
     }
 
     @Override

@@ -63,15 +63,6 @@ public class LoginTest {
     return Host.followController(Host.follow(login));
   }
 
-  private static void awaitRows(final RecyclerView list, final int rows) throws Exception {
-    Host.idleUntil(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-      }
-    });
-  }
-
   @Test
   public void studentLandsOnStudentHomeWithStudyList() throws Exception {
     Activity home = loginAndReachHome("201701001").get();
@@ -79,7 +70,7 @@ public class LoginTest {
     assertEquals("1001", DUTApplication.getUserInfo().getUserId());
     assertEquals("0", DUTApplication.getUserInfo().getUSER_TYPE());
     assertFalse(home.isFinishing());
-    awaitRows((RecyclerView) home.findViewById(R.id.rv_course_list), 2);
+    Host.awaitRows((RecyclerView) home.findViewById(R.id.rv_course_list), 2);
     assertTrue(Host.texts(home.findViewById(R.id.rv_course_list)).contains("软件工程导论"));
   }
 
@@ -96,7 +87,7 @@ public class LoginTest {
     final Activity home = loginAndReachHome("t21").get();
     assertEquals(HomeForTeacherNewActivity.class, home.getClass());
     RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_course_list);
-    awaitRows(grid, 2);
+    Host.awaitRows(grid, 2);
     assertTrue(Host.texts(grid).contains("软件工程导论"));
     assertTrue(Host.texts(grid).contains("操作系统"));
 
@@ -104,13 +95,7 @@ public class LoginTest {
     Host.awaitToast("当前选中课程没有对应班级，请确认。");
 
     Host.tapRow(grid, 0);
-    Host.idleUntil(new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return shadowOf(home).peekNextStartedActivity() != null;
-      }
-    });
-    Activity hub = Host.follow(home);
+    Activity hub = Host.awaitStarted(home);
     assertEquals(TeacherClassItemDetailsActivity.class, hub.getClass());
     assertEquals("301", hub.getIntent().getStringExtra("specialityId"));
     ViewPager pager = (ViewPager) hub.findViewById(R.id.vp_home);
@@ -157,7 +142,7 @@ public class LoginTest {
     shadowOf(android.os.Looper.getMainLooper()).idle();
     homeController.pause().resume();
     RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_course_list);
-    awaitRows(grid, 1);
+    Host.awaitRows(grid, 1);
     assertTrue(Host.texts(grid).contains("数据结构"));
     assertTrue(Host.texts(home.getWindow().getDecorView()).contains("刘老师的课堂"));
   }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
-import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.ui.student.homeFragment.HomeStudyFragment;
@@ -38,10 +37,7 @@ public class StudyListTest {
   @Before
   public void startServer() throws Exception {
     server = Host.startServer();
-    DUTApplication.clearUser();
-    DUTApplication.getUserInfo().setUserId("1001");
-    DUTApplication.getUserInfo().setUserType("0");
-    DUTApplication.getUserInfo().setSchoolCode("10141");
+    Host.signIn("1001", "0");
   }
 
   @After

@@ -31,9 +31,24 @@ public class TeacherPPTSlideListAdapter extends BaseQuickAdapter<TeacherCourseLi
      * Position of the slide shown in the pager.
      */
     private int mPosition = 0;
+    /**
+     * Size of the decoded thumbnail, in dp.
+     */
+    private final int thumbWidth;
+    private final int thumbHeight;
 
     public TeacherPPTSlideListAdapter(List<TeacherCourseListSlideResp.DataBean.SlideBean> data) {
-        super(R.layout.item_teacher_ppt_slide_list, data);
+        this(R.layout.item_teacher_ppt_slide_list, 80, 60, data);
+    }
+
+    /**
+     * For the grid (TeacherPPTSlideGridListAdapter): another row layout and thumbnail size.
+     */
+    protected TeacherPPTSlideListAdapter(int layoutResId, int thumbWidth, int thumbHeight,
+                                         List<TeacherCourseListSlideResp.DataBean.SlideBean> data) {
+        super(layoutResId, data);
+        this.thumbWidth = thumbWidth;
+        this.thumbHeight = thumbHeight;
     }
 
     /**
@@ -54,7 +69,7 @@ public class TeacherPPTSlideListAdapter extends BaseQuickAdapter<TeacherCourseLi
         try {
             SimpleDraweeView imgPPT = helper.getView(R.id.img_ppt);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(Apis.TEST_URL2 + item.getSlideImage()))
-                    .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(80), SizeUtils.dp2px(60))).build();
+                    .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(thumbWidth), SizeUtils.dp2px(thumbHeight))).build();
             DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(imgPPT.getController())
                     .setControllerListener(new BaseControllerListener<ImageInfo>())

@@ -15,13 +15,11 @@ import com.norbetro.dut.R;
 import com.norbetro.dut.adapter.PPTSelfButtonAdapter;
 import com.norbetro.dut.adapter.PPTSelfButtonNewAdapter;
 import com.norbetro.dut.app.DUTApplication;
-import com.norbetro.dut.model.resp.ppt.AutoAnswerSingleResp;
-import com.norbetro.dut.model.resp.ppt.PPTResp;
 import com.norbetro.dut.model.resp.ppt.pptSelfListResp;
 import com.norbetro.dut.presenter.ppt.PPTAnswerPresenter;
 import com.norbetro.dut.ui.ppt.BackHandledFragment;
-import com.norbetro.dut.ui.ppt.IPPTContentView;
 import com.norbetro.dut.ui.ppt.PPTAnswerViewHelper;
+import com.norbetro.dut.ui.ppt.PPTQuestionBaseFragment;
 import com.norbetro.dut.ui.ppt.PPTSelfActivity;
 import com.norbetro.dut.util.api.Apis;
 import com.norbetro.dut.util.file.FileUtil;
@@ -35,10 +33,10 @@ import java.util.List;
 
 /**
  * 自学课件中一道小题或一页无题页面的公共部分：页面图片、页面条、上一题/下一题、换页时记录停留时间、
- * 提交答案与显示正确答案。子类只负责作答区域（initAnswerView）与取出答案（getAnswer）。
+ * 提交答案与显示正确答案。子类只负责作答区域（initAnswerView）与取出答案（getAnswer），见 PPTQuestionBaseFragment。
  * 宿主为 PPTSelfFreeActivity（自由浏览，可跳到任意页）或 PPTSelfActivity（按顺序学习，本页的题做完才能往后翻）。
  */
-public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment implements IPPTContentView {
+public abstract class PPTSelfQuestionBaseFragment extends PPTQuestionBaseFragment {
 
     protected pptSelfListResp.DataBean mPPTInfo;
     protected pptSelfListResp.DataBean.SlidesBean mPPTInfoItem;
@@ -68,12 +66,6 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
     private Button btnCommit;
     private BaseQuickAdapter buttonAdapter;
 
-    protected abstract String getTypeName();
-
-    protected abstract void initAnswerView(LinearLayout area, String answer, boolean editable);
-
-    protected abstract String getAnswer();
-
     /**
      * 问答题随答案上传的图片，其他题型没有
      */
@@ -90,11 +82,6 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_ppt_self_question;
-    }
-
-    @Override
-    protected void lazyLoad() {
-
     }
 
     @Override
@@ -120,11 +107,6 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
         SimpleDraweeView imgPpt = (SimpleDraweeView) view.findViewById(R.id.img_ppt);
         TextView tvPage = (TextView) view.findViewById(R.id.tv_page);
         LinearLayout llQuestion = (LinearLayout) view.findViewById(R.id.ll_question);
-        TextView tvQuestionType = (TextView) view.findViewById(R.id.tv_question_type);
-        TextView tvQuestionCount = (TextView) view.findViewById(R.id.tv_question_count);
-        TextView tvQuestionScore = (TextView) view.findViewById(R.id.tv_question_score);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        LinearLayout llAnswerArea = (LinearLayout) view.findViewById(R.id.ll_answer_area);
         tvRightAnswer = (TextView) view.findViewById(R.id.tv_right_answer);
         btnCommit = (Button) view.findViewById(R.id.btn_commit);
         Button btnLast = (Button) view.findViewById(R.id.btn_last);
@@ -175,24 +157,7 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
 
         // 上一题 / 下一题
         final int questionCount = questionCount();
-        if (mQuestionIndex == 0) {
-            if (slidePosition == 0) {
-                btnLast.setVisibility(View.GONE);
-            } else {
-                btnLast.setText("上一页");
-            }
-        } else {
-            btnLast.setText("上一题");
-        }
-        if (mQuestionIndex + 1 >= questionCount) {
-            if (slidePosition + 1 == mPPTInfo.getSlides().size()) {
-                btnNext.setVisibility(View.GONE);
-            } else {
-                btnNext.setText("下一页");
-            }
-        } else {
-            btnNext.setText("下一题");
-        }
+        labelPaging(btnLast, btnNext, mQuestionIndex, questionCount, slidePosition, mPPTInfo.getSlides().size());
         btnLast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,12 +191,8 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
             // 没有小题的页面看过即算完成
             mPPTInfoItem.setQuestionsCompleted(1);
         } else {
-            llQuestion.setVisibility(View.VISIBLE);
-            tvQuestionType.setText(getTypeName());
-            tvQuestionCount.setText((mQuestionIndex + 1) + "/" + questionCount);
-            tvQuestionScore.setText("(" + mPPTQuestionBean.getScore() + "分)");
-            tvContent.setText(mPPTQuestionBean.getQuestionContent());
-            initAnswerView(llAnswerArea, mPPTQuestionBean.getAnswerContent(), editable);
+            showQuestion(view, mQuestionIndex, questionCount, mPPTQuestionBean.getScore(), mPPTQuestionBean.getQuestionContent(),
+                    mPPTQuestionBean.getAnswerContent(), editable);
             btnCommit.setVisibility(editable ? View.VISIBLE : View.GONE);
             btnCommit.setText(mPPTQuestionBean.getAnswered() == 1 ? "重新提交" : "提交");
             btnCommit.setOnClickListener(new View.OnClickListener() {
@@ -443,21 +404,6 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
     // ---------------- IPPTContentView
 
     @Override
-    public void showProgress() {
-        showProgressDialog();
-    }
-
-    @Override
-    public void hideProgress() {
-        hideProgressDialog();
-    }
-
-    @Override
-    public void showMsg(String msg) {
-        showToast(msg);
-    }
-
-    @Override
     public void getServerTimeSuccess(String time) {
         if (!isLive || pendingSlide < 0) {
             return;
@@ -490,71 +436,6 @@ public abstract class PPTSelfQuestionBaseFragment extends BackHandledFragment im
         }
         mPPTQuestionBean.setRightAnswer(answer);
         showRightAnswer(answer);
-    }
-
-    @Override
-    public void saveAutoResp(PPTResp bean) {
-
-    }
-
-    @Override
-    public void getNewPPTimage(String fileName) {
-
-    }
-
-    @Override
-    public void getPollingPPTQuestion(List<? extends PPTResp.DataBean.slideQuestionsBean> slideQuestions) {
-
-    }
-
-    @Override
-    public void getAutoAnswerSingle(AutoAnswerSingleResp.DataBean record) {
-
-    }
-
-    @Override
-    public void getAnalysisFlag(String flag) {
-
-    }
-
-    @Override
-    public void deletePicSuccess() {
-
-    }
-
-    @Override
-    public void uploadPicSuccess(String attachmentUrl) {
-
-    }
-
-    @Override
-    public void savePPTQuestionStartTimeSuccess(long endTime) {
-
-    }
-
-    @Override
-    public void savePPTQuestionStartTimeFaild() {
-
-    }
-
-    @Override
-    public void takeUploadPhoto() {
-
-    }
-
-    @Override
-    public void commitSuccess() {
-
-    }
-
-    @Override
-    public void uploadExamAnswerFalse() {
-
-    }
-
-    @Override
-    public void uploadExamAnswerError() {
-
     }
 
     /**

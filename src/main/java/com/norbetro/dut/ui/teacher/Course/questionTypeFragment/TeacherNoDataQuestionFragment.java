@@ -1,6 +1,5 @@
 package com.norbetro.dut.ui.teacher.Course.questionTypeFragment;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +34,7 @@ public class TeacherNoDataQuestionFragment extends BackHandledFragment {
     @Override
     public void onResume() {
         super.onResume();
-        homeActivity.setToolbarTitle("第" + pageIndex + "页小题");
-        homeActivity.setToolbarTitleColor(Color.WHITE);
-        homeActivity.setToolbarBGC(getResources().getColor(classStatus == 1 ? R.color.course_orange : R.color.title));
+        TeacherQuestionBaseFragment.showPageTitle(homeActivity, pageIndex, classStatus);
     }
 
     @Override

@@ -115,9 +115,17 @@ public abstract class TeacherQuestionBaseFragment extends BackHandledFragment {
     public void onResume() {
         super.onResume();
         // Set again on return from the next question, which wrote its own title.
-        homeActivity.setToolbarTitle("第" + pageIndex + "页小题");
-        homeActivity.setToolbarTitleColor(Color.WHITE);
-        homeActivity.setToolbarBGC(getResources().getColor(classStatus == 1 ? R.color.course_orange : R.color.title));
+        showPageTitle(homeActivity, pageIndex, classStatus);
+    }
+
+    /**
+     * The host's title bar over a page's questions (TeacherNoDataQuestionFragment's too): orange while the
+     * lesson runs (classStatus 1).
+     */
+    static void showPageTitle(TeacherPPTQuestionActivity host, int pageIndex, int classStatus) {
+        host.setToolbarTitle("第" + pageIndex + "页小题");
+        host.setToolbarTitleColor(Color.WHITE);
+        host.setToolbarBGC(host.getResources().getColor(classStatus == 1 ? R.color.course_orange : R.color.title));
     }
 
     @Override

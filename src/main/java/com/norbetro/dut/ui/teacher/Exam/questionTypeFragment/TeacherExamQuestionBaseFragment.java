@@ -2,219 +2,113 @@ package com.norbetro.dut.ui.teacher.Exam.questionTypeFragment;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.norbetro.dut.R;
 import com.norbetro.dut.adapter.teacher.examAdapter.TeacherExamButtonAdapter;
 import com.norbetro.dut.model.resp.teacher.examResp.TeacherExamSlideResp;
-import com.norbetro.dut.ui.ppt.BackHandledFragment;
+import com.norbetro.dut.ui.base.BaseFragment;
 import com.norbetro.dut.ui.ppt.pptUtils;
 import com.norbetro.dut.util.api.Apis;
-import com.norbetro.dut.view.DUTHorizontalRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 教师查看测验的一页（及其中一道小题）的公共部分：页面图片（点击放大）、页码、题号、分值、
- * 上一题/下一题（一页的首末题处换页）、全部页面条，返回键退出查看。
- * 子类只显示题干与答案（showQuestion）。
+ * 教师查看测验的一页（及其中一道小题）：宿主为 TeacherExamSlideActivity，页面图片取自服务器。
+ * 公共部分见 TeacherSlideQuestionBaseFragment，子类只显示题干与答案（showQuestion）。
  */
-public abstract class TeacherExamQuestionBaseFragment extends BackHandledFragment {
-
-    protected TeacherExamSlideActivity homeActivity;
-    protected TeacherExamSlideResp.dataBean mSlideItem;
-    /**
-     * 无题页面时为 null
-     */
-    protected TeacherExamSlideResp.dataBean.topicsBean mQuestionItem;
-    private List<TeacherExamSlideResp.dataBean> mSlides = new ArrayList<>();
-    private int slidePosition;
-    private int questionIndex;
-
-    protected TextView tvContent;
-    protected LinearLayout llOptions;
-    protected View llRight;
-    protected TextView tvRightLabel;
-    protected TextView tvRightAnswer;
-    protected TextView tvAnalysis;
+public abstract class TeacherExamQuestionBaseFragment
+        extends TeacherSlideQuestionBaseFragment<TeacherExamSlideResp.dataBean, TeacherExamSlideResp.dataBean.topicsBean> {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_teacher_slide_question;
+    protected String slideKey() {
+        return TeacherExamSlideActivity.EXAM_PPT_SLIDE_ITEM;
     }
 
-    /**
-     * 显示本题的题干、选项与正确答案
-     */
-    protected abstract void showQuestion();
+    @Override
+    protected String questionKey() {
+        return TeacherExamSlideActivity.EXAM_PPT_SLIDE_QUESTION;
+    }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        homeActivity = (TeacherExamSlideActivity) getActivity();
-        mSlideItem = (TeacherExamSlideResp.dataBean) getArguments().getSerializable(TeacherExamSlideActivity.EXAM_PPT_SLIDE_ITEM);
-        mQuestionItem = (TeacherExamSlideResp.dataBean.topicsBean) getArguments().getSerializable(TeacherExamSlideActivity.EXAM_PPT_SLIDE_QUESTION);
-        if (homeActivity.getmResp() != null && homeActivity.getmResp().getData() != null) {
-            mSlides = homeActivity.getmResp().getData();
-        }
-        slidePosition = findSlidePosition();
-        questionIndex = findQuestionIndex();
+    protected List<TeacherExamSlideResp.dataBean> hostSlides() {
+        TeacherExamSlideActivity homeActivity = (TeacherExamSlideActivity) getActivity();
+        return homeActivity.getmResp() == null ? null : homeActivity.getmResp().getData();
+    }
 
+    @Override
+    protected void showTitle() {
+        TeacherExamSlideActivity homeActivity = (TeacherExamSlideActivity) getActivity();
         homeActivity.setToolbarTitle(homeActivity.getFileName());
-        getHoldingActivity().getBack().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getHoldingActivity().finish();
-            }
-        });
-
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        llOptions = (LinearLayout) view.findViewById(R.id.ll_options);
-        llRight = view.findViewById(R.id.ll_right);
-        tvRightLabel = (TextView) view.findViewById(R.id.tv_right_label);
-        tvRightAnswer = (TextView) view.findViewById(R.id.tv_right_answer);
-        tvAnalysis = (TextView) view.findViewById(R.id.tv_analysis);
-
-        SimpleDraweeView imgPpt = (SimpleDraweeView) view.findViewById(R.id.img_ppt);
-        imgPpt.setImageURI(Uri.parse(Apis.TEST_URL2 + mSlideItem.getSlideImage()));
-        imgPpt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ImageExamTeacherFragment imageFragment = new ImageExamTeacherFragment();
-                Bundle bundle = new Bundle();
-                bundle.putInt("position", slidePosition);
-                imageFragment.setArguments(bundle);
-                addFragment(imageFragment);
-            }
-        });
-        ((TextView) view.findViewById(R.id.tv_page)).setText("第" + mSlideItem.getPageIndex() + "页");
-
-        TextView tvType = (TextView) view.findViewById(R.id.tv_question_type);
-        TextView tvCount = (TextView) view.findViewById(R.id.tv_question_count);
-        TextView tvScore = (TextView) view.findViewById(R.id.tv_question_score);
-        if (mQuestionItem == null) {
-            view.findViewById(R.id.tv_no_question).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.ll_question).setVisibility(View.GONE);
-            tvType.setText("");
-            tvCount.setText("");
-            tvScore.setText("");
-        } else {
-            tvType.setText(TeacherSlideQuestionViews.typeName(mQuestionItem.getQuestionType()));
-            tvCount.setText((questionIndex + 1) + "/" + topicCount());
-            tvScore.setText("(" + mQuestionItem.getScore() + "分)");
-            showQuestion();
-            TeacherSlideQuestionViews.showAnalysis(tvAnalysis, mQuestionItem.getAnalysis());
-        }
-
-        initPaging((Button) view.findViewById(R.id.btn_last), (Button) view.findViewById(R.id.btn_next));
-
-        DUTHorizontalRecyclerView rvSlides = (DUTHorizontalRecyclerView) view.findViewById(R.id.rv_slides);
-        rvSlides.setAdapter(new TeacherExamButtonAdapter(mSlides, slidePosition));
-        rvSlides.scrollToPosition(slidePosition);
-        rvSlides.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (position != slidePosition) {
-                    addFragment(pptUtils.changePPTTeacherExam(mSlides.get(position)));
-                }
-            }
-        });
     }
 
     @Override
-    protected void lazyLoad() {
+    protected String slideId(TeacherExamSlideResp.dataBean slide) {
+        return slide.getSlideId();
     }
 
-    /**
-     * 返回键退出查看
-     */
     @Override
-    public boolean onBackPressed() {
-        getHoldingActivity().finish();
-        return true;
+    protected int pageIndex(TeacherExamSlideResp.dataBean slide) {
+        return slide.getPageIndex();
     }
 
-    private int topicCount() {
-        return mSlideItem.getTopics() == null ? 0 : mSlideItem.getTopics().size();
+    @Override
+    protected List<TeacherExamSlideResp.dataBean.topicsBean> topics(TeacherExamSlideResp.dataBean slide) {
+        return slide.getTopics();
     }
 
-    private int findSlidePosition() {
-        for (int i = 0; i < mSlides.size(); i++) {
-            TeacherExamSlideResp.dataBean slide = mSlides.get(i);
-            if (slide == mSlideItem || (slide.getSlideId() != null && slide.getSlideId().equals(mSlideItem.getSlideId()))) {
-                return i;
-            }
-        }
-        return Math.max(0, mSlideItem.getPageIndex() - 1);
+    @Override
+    protected Uri slideImage(int slidePosition) {
+        return Uri.parse(Apis.TEST_URL2 + mSlideItem.getSlideImage());
     }
 
-    private int findQuestionIndex() {
-        if (mQuestionItem == null || mSlideItem.getTopics() == null) {
-            return 0;
-        }
-        for (int i = 0; i < mSlideItem.getTopics().size(); i++) {
-            TeacherExamSlideResp.dataBean.topicsBean topic = mSlideItem.getTopics().get(i);
-            if (topic == mQuestionItem || (topic.getQuestionId() != null && topic.getQuestionId().equals(mQuestionItem.getQuestionId()))) {
-                return i;
-            }
-        }
-        return 0;
+    @Override
+    protected String questionId(TeacherExamSlideResp.dataBean.topicsBean topic) {
+        return topic.getQuestionId();
     }
 
-    /**
-     * 本页还有上一题/下一题时在本页内切换，否则换到上一页/下一页的第一题；第一页首题无“上一”，末页末题无“下一”
-     */
-    private void initPaging(Button btnLast, Button btnNext) {
-        final boolean hasQuestionBefore = mQuestionItem != null && questionIndex > 0;
-        final boolean hasQuestionAfter = mQuestionItem != null && questionIndex + 1 < topicCount();
-        if (hasQuestionBefore) {
-            btnLast.setText("上一题");
-        } else if (slidePosition > 0) {
-            btnLast.setText("上一页");
-        } else {
-            btnLast.setVisibility(View.INVISIBLE);
-        }
-        if (hasQuestionAfter) {
-            btnNext.setText("下一题");
-        } else if (slidePosition + 1 < mSlides.size()) {
-            btnNext.setText("下一页");
-        } else {
-            btnNext.setVisibility(View.INVISIBLE);
-        }
-        btnLast.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (hasQuestionBefore) {
-                    addFragment(newFragment(mSlideItem, mSlideItem.getTopics().get(questionIndex - 1)));
-                } else if (slidePosition > 0) {
-                    addFragment(pptUtils.changePPTTeacherExam(mSlides.get(slidePosition - 1)));
-                }
-            }
-        });
-        btnNext.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (hasQuestionAfter) {
-                    addFragment(newFragment(mSlideItem, mSlideItem.getTopics().get(questionIndex + 1)));
-                } else if (slidePosition + 1 < mSlides.size()) {
-                    addFragment(pptUtils.changePPTTeacherExam(mSlides.get(slidePosition + 1)));
-                }
-            }
-        });
+    @Override
+    protected int questionType(TeacherExamSlideResp.dataBean.topicsBean topic) {
+        return topic.getQuestionType();
+    }
+
+    @Override
+    protected int score(TeacherExamSlideResp.dataBean.topicsBean topic) {
+        return topic.getScore();
+    }
+
+    @Override
+    protected String analysis(TeacherExamSlideResp.dataBean.topicsBean topic) {
+        return topic.getAnalysis();
+    }
+
+    @Override
+    protected BaseFragment newImageFragment() {
+        return new ImageExamTeacherFragment();
+    }
+
+    @Override
+    protected RecyclerView.Adapter newSlideAdapter(List<TeacherExamSlideResp.dataBean> slides, int position) {
+        return new TeacherExamButtonAdapter(slides, position);
+    }
+
+    @Override
+    protected BaseFragment questionFragment(TeacherExamSlideResp.dataBean slide, TeacherExamSlideResp.dataBean.topicsBean topic) {
+        return newFragment(slide, topic);
+    }
+
+    @Override
+    protected BaseFragment slideFragment(TeacherExamSlideResp.dataBean slide) {
+        return pptUtils.changePPTTeacherExam(slide);
     }
 
     /**
-     * 按题型建本页某道小题的页面（与 TeacherExamSlideActivity.getFirstFragment 的选法相同）
+     * 按题型建页面 slide 中小题 topic 的页面（与 TeacherExamSlideActivity.getFirstFragment 的选法相同），
+     * topic 为 null 时为无题页面
      */
-    static TeacherExamQuestionBaseFragment newFragment(TeacherExamSlideResp.dataBean slide, TeacherExamSlideResp.dataBean.topicsBean topic) {
+    public static TeacherExamQuestionBaseFragment newFragment(TeacherExamSlideResp.dataBean slide, TeacherExamSlideResp.dataBean.topicsBean topic) {
         TeacherExamQuestionBaseFragment fragment;
-        switch (topic.getQuestionType()) {
+        switch (topic == null ? 0 : topic.getQuestionType()) {
             case TeacherExamSlideActivity.TYPE_INPUT:
                 fragment = new TeacherExamInputQuestionFragment();
                 break;

@@ -2,230 +2,123 @@ package com.norbetro.dut.ui.teacher.Self.selfQuestionFragment;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.norbetro.dut.R;
 import com.norbetro.dut.adapter.teacher.selfAdapter.selfButtonAdapter;
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.model.resp.teacher.selfResp.TeacherSelfSlideResp;
-import com.norbetro.dut.ui.ppt.BackHandledFragment;
+import com.norbetro.dut.ui.base.BaseFragment;
 import com.norbetro.dut.ui.ppt.pptUtils;
-import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherSlideQuestionViews;
+import com.norbetro.dut.ui.teacher.Exam.questionTypeFragment.TeacherSlideQuestionBaseFragment;
 import com.norbetro.dut.util.api.Apis;
 import com.norbetro.dut.util.file.FileUtil;
-import com.norbetro.dut.view.DUTHorizontalRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 教师查看自学课件的一页（及其中一道小题）的公共部分：页面图片（已下载到本地时用本地图片，点击放大）、页码、题号、分值、
- * 上一题/下一题（一页的首末题处换页）、全部页面条，返回键退出查看。
- * 子类只显示题干与答案（showQuestion）。
+ * 教师查看自学课件的一页（及其中一道小题）：宿主为 SelfPptQuestionActivity，页面图片已下载到本地时用本地图片。
+ * 公共部分见 TeacherSlideQuestionBaseFragment，子类只显示题干与答案（showQuestion）。
  */
-public abstract class TeacherSelfQuestionBaseFragment extends BackHandledFragment {
-
-    protected SelfPptQuestionActivity homeActivity;
-    protected TeacherSelfSlideResp.dataBean mSlideItem;
-    /**
-     * 无题页面时为 null
-     */
-    protected TeacherSelfSlideResp.dataBean.topicsBean mQuestionItem;
-    private List<TeacherSelfSlideResp.dataBean> mSlides = new ArrayList<>();
-    private int slidePosition;
-    private int questionIndex;
-
-    protected TextView tvContent;
-    protected LinearLayout llOptions;
-    protected View llRight;
-    protected TextView tvRightLabel;
-    protected TextView tvRightAnswer;
-    protected TextView tvAnalysis;
+public abstract class TeacherSelfQuestionBaseFragment
+        extends TeacherSlideQuestionBaseFragment<TeacherSelfSlideResp.dataBean, TeacherSelfSlideResp.dataBean.topicsBean> {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_teacher_slide_question;
+    protected String slideKey() {
+        return SelfPptQuestionActivity.SELF_PPT_SLIDE_ITEM;
     }
 
-    /**
-     * 显示本题的题干、选项与正确答案
-     */
-    protected abstract void showQuestion();
+    @Override
+    protected String questionKey() {
+        return SelfPptQuestionActivity.SELF_PPT_SLIDE_QUESTION;
+    }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        homeActivity = (SelfPptQuestionActivity) getActivity();
-        mSlideItem = (TeacherSelfSlideResp.dataBean) getArguments().getSerializable(SelfPptQuestionActivity.SELF_PPT_SLIDE_ITEM);
-        mQuestionItem = (TeacherSelfSlideResp.dataBean.topicsBean) getArguments().getSerializable(SelfPptQuestionActivity.SELF_PPT_SLIDE_QUESTION);
-        if (homeActivity.getmResp() != null && homeActivity.getmResp().getData() != null) {
-            mSlides = homeActivity.getmResp().getData();
-        }
-        slidePosition = findSlidePosition();
-        questionIndex = findQuestionIndex();
+    protected List<TeacherSelfSlideResp.dataBean> hostSlides() {
+        SelfPptQuestionActivity homeActivity = (SelfPptQuestionActivity) getActivity();
+        return homeActivity.getmResp() == null ? null : homeActivity.getmResp().getData();
+    }
 
+    @Override
+    protected void showTitle() {
+        SelfPptQuestionActivity homeActivity = (SelfPptQuestionActivity) getActivity();
         homeActivity.setToolbarTitle(homeActivity.getFileName());
-        getHoldingActivity().getBack().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getHoldingActivity().finish();
-            }
-        });
+    }
 
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        llOptions = (LinearLayout) view.findViewById(R.id.ll_options);
-        llRight = view.findViewById(R.id.ll_right);
-        tvRightLabel = (TextView) view.findViewById(R.id.tv_right_label);
-        tvRightAnswer = (TextView) view.findViewById(R.id.tv_right_answer);
-        tvAnalysis = (TextView) view.findViewById(R.id.tv_analysis);
+    @Override
+    protected String slideId(TeacherSelfSlideResp.dataBean slide) {
+        return slide.getSlideId();
+    }
 
-        SimpleDraweeView imgPpt = (SimpleDraweeView) view.findViewById(R.id.img_ppt);
+    @Override
+    protected int pageIndex(TeacherSelfSlideResp.dataBean slide) {
+        return slide.getPageIndex();
+    }
+
+    @Override
+    protected List<TeacherSelfSlideResp.dataBean.topicsBean> topics(TeacherSelfSlideResp.dataBean slide) {
+        return slide.getTopics();
+    }
+
+    @Override
+    protected Uri slideImage(int slidePosition) {
         // 与 SelfPptQuestionActivity 下载时的目录、文件名相同
         File picFile = new File(FileUtil.getDownloadSelfPPTDir("/" + DUTApplication.getUserInfo().getUserId() + "/" + mSlideItem.getTeachingId() + "/downPic"),
                 mSlideItem.getTeachingId() + "_" + mSlideItem.getSlideId() + "_" + slidePosition + FileUtil.getSelfPPTSuffix());
         if (picFile.exists()) {
-            imgPpt.setImageURI(Uri.fromFile(picFile));
-        } else {
-            imgPpt.setImageURI(Uri.parse(Apis.TEST_URL2 + mSlideItem.getSlideImage()));
+            return Uri.fromFile(picFile);
         }
-        imgPpt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ImageSelfTeacherFragment imageFragment = new ImageSelfTeacherFragment();
-                Bundle bundle = new Bundle();
-                bundle.putInt("position", slidePosition);
-                imageFragment.setArguments(bundle);
-                addFragment(imageFragment);
-            }
-        });
-        ((TextView) view.findViewById(R.id.tv_page)).setText("第" + mSlideItem.getPageIndex() + "页");
-
-        TextView tvType = (TextView) view.findViewById(R.id.tv_question_type);
-        TextView tvCount = (TextView) view.findViewById(R.id.tv_question_count);
-        TextView tvScore = (TextView) view.findViewById(R.id.tv_question_score);
-        if (mQuestionItem == null) {
-            view.findViewById(R.id.tv_no_question).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.ll_question).setVisibility(View.GONE);
-            tvType.setText("");
-            tvCount.setText("");
-            tvScore.setText("");
-        } else {
-            tvType.setText(TeacherSlideQuestionViews.typeName(mQuestionItem.getQuestionType()));
-            tvCount.setText((questionIndex + 1) + "/" + topicCount());
-            tvScore.setText("(" + mQuestionItem.getScore() + "分)");
-            showQuestion();
-            TeacherSlideQuestionViews.showAnalysis(tvAnalysis, mQuestionItem.getAnalysis());
-        }
-
-        initPaging((Button) view.findViewById(R.id.btn_last), (Button) view.findViewById(R.id.btn_next));
-
-        DUTHorizontalRecyclerView rvSlides = (DUTHorizontalRecyclerView) view.findViewById(R.id.rv_slides);
-        rvSlides.setAdapter(new selfButtonAdapter(mSlides, slidePosition));
-        rvSlides.scrollToPosition(slidePosition);
-        rvSlides.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (position != slidePosition) {
-                    addFragment(pptUtils.changePPTTeacherSelf(mSlides.get(position)));
-                }
-            }
-        });
+        return Uri.parse(Apis.TEST_URL2 + mSlideItem.getSlideImage());
     }
 
     @Override
-    protected void lazyLoad() {
+    protected String questionId(TeacherSelfSlideResp.dataBean.topicsBean topic) {
+        return topic.getQuestionId();
     }
 
-    /**
-     * 返回键退出查看
-     */
     @Override
-    public boolean onBackPressed() {
-        getHoldingActivity().finish();
-        return true;
+    protected int questionType(TeacherSelfSlideResp.dataBean.topicsBean topic) {
+        return topic.getQuestionType();
     }
 
-    private int topicCount() {
-        return mSlideItem.getTopics() == null ? 0 : mSlideItem.getTopics().size();
+    @Override
+    protected int score(TeacherSelfSlideResp.dataBean.topicsBean topic) {
+        return topic.getScore();
     }
 
-    private int findSlidePosition() {
-        for (int i = 0; i < mSlides.size(); i++) {
-            TeacherSelfSlideResp.dataBean slide = mSlides.get(i);
-            if (slide == mSlideItem || (slide.getSlideId() != null && slide.getSlideId().equals(mSlideItem.getSlideId()))) {
-                return i;
-            }
-        }
-        return Math.max(0, mSlideItem.getPageIndex() - 1);
+    @Override
+    protected String analysis(TeacherSelfSlideResp.dataBean.topicsBean topic) {
+        return topic.getAnalysis();
     }
 
-    private int findQuestionIndex() {
-        if (mQuestionItem == null || mSlideItem.getTopics() == null) {
-            return 0;
-        }
-        for (int i = 0; i < mSlideItem.getTopics().size(); i++) {
-            TeacherSelfSlideResp.dataBean.topicsBean topic = mSlideItem.getTopics().get(i);
-            if (topic == mQuestionItem || (topic.getQuestionId() != null && topic.getQuestionId().equals(mQuestionItem.getQuestionId()))) {
-                return i;
-            }
-        }
-        return 0;
+    @Override
+    protected BaseFragment newImageFragment() {
+        return new ImageSelfTeacherFragment();
     }
 
-    /**
-     * 本页还有上一题/下一题时在本页内切换，否则换到上一页/下一页的第一题；第一页首题无“上一”，末页末题无“下一”
-     */
-    private void initPaging(Button btnLast, Button btnNext) {
-        final boolean hasQuestionBefore = mQuestionItem != null && questionIndex > 0;
-        final boolean hasQuestionAfter = mQuestionItem != null && questionIndex + 1 < topicCount();
-        if (hasQuestionBefore) {
-            btnLast.setText("上一题");
-        } else if (slidePosition > 0) {
-            btnLast.setText("上一页");
-        } else {
-            btnLast.setVisibility(View.INVISIBLE);
-        }
-        if (hasQuestionAfter) {
-            btnNext.setText("下一题");
-        } else if (slidePosition + 1 < mSlides.size()) {
-            btnNext.setText("下一页");
-        } else {
-            btnNext.setVisibility(View.INVISIBLE);
-        }
-        btnLast.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (hasQuestionBefore) {
-                    addFragment(newFragment(mSlideItem, mSlideItem.getTopics().get(questionIndex - 1)));
-                } else if (slidePosition > 0) {
-                    addFragment(pptUtils.changePPTTeacherSelf(mSlides.get(slidePosition - 1)));
-                }
-            }
-        });
-        btnNext.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (hasQuestionAfter) {
-                    addFragment(newFragment(mSlideItem, mSlideItem.getTopics().get(questionIndex + 1)));
-                } else if (slidePosition + 1 < mSlides.size()) {
-                    addFragment(pptUtils.changePPTTeacherSelf(mSlides.get(slidePosition + 1)));
-                }
-            }
-        });
+    @Override
+    protected RecyclerView.Adapter newSlideAdapter(List<TeacherSelfSlideResp.dataBean> slides, int position) {
+        return new selfButtonAdapter(slides, position);
+    }
+
+    @Override
+    protected BaseFragment questionFragment(TeacherSelfSlideResp.dataBean slide, TeacherSelfSlideResp.dataBean.topicsBean topic) {
+        return newFragment(slide, topic);
+    }
+
+    @Override
+    protected BaseFragment slideFragment(TeacherSelfSlideResp.dataBean slide) {
+        return pptUtils.changePPTTeacherSelf(slide);
     }
 
     /**
-     * 按题型建本页某道小题的页面（与 SelfPptQuestionActivity.getFirstFragment 的选法相同）
+     * 按题型建页面 slide 中小题 topic 的页面（与 SelfPptQuestionActivity.getFirstFragment 的选法相同），
+     * topic 为 null 时为无题页面
      */
-    static TeacherSelfQuestionBaseFragment newFragment(TeacherSelfSlideResp.dataBean slide, TeacherSelfSlideResp.dataBean.topicsBean topic) {
+    public static TeacherSelfQuestionBaseFragment newFragment(TeacherSelfSlideResp.dataBean slide, TeacherSelfSlideResp.dataBean.topicsBean topic) {
         TeacherSelfQuestionBaseFragment fragment;
-        switch (topic.getQuestionType()) {
+        switch (topic == null ? 0 : topic.getQuestionType()) {
             case SelfPptQuestionActivity.TYPE_INPUT:
                 fragment = new TeacherSelfInputQuestionFragment();
                 break;
