@@ -1,8 +1,9 @@
 // Stand-in for the Baidu face SDK (com.baidu.idl.face.platform, a vendor SDK not served by any
-// registry): holds the face config and the licence state. initialize() checks the licence: the
-// id must be a real one (not empty, not the "YOUR_..." placeholder) and the named licence file
-// must be in the app's assets; otherwise the SDK stays unlicensed and the liveness screen refuses
-// to work. This stand-in holds no licence and cannot make one.
+// registry): holds the face config and the licence state. initialize() checks the licence and
+// always refuses it: the id must be a real one (not empty, not the "YOUR_..." placeholder), the
+// named licence file must be in the app's assets, and even then this stand-in cannot verify a
+// licence, so the SDK stays unlicensed and the liveness screen refuses to work. It holds no
+// licence and cannot make one.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
@@ -38,8 +39,7 @@ public class FaceSDKManager {
             licenseMessage = "人脸识别授权无效：未找到授权文件";
             return;
         }
-        licenseValid = true;
-        licenseMessage = "";
+        licenseMessage = "人脸识别授权无效：无法校验授权文件";
     }
 
     private static boolean assetExists(Context context, String name) {
@@ -52,7 +52,7 @@ public class FaceSDKManager {
         }
     }
 
-    /** Whether initialize found a licence id and licence file. */
+    /** Whether the licence is valid: never, in this stand-in. */
     public boolean isLicenseValid() {
         return licenseValid;
     }
