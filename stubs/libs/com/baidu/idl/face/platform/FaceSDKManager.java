@@ -16,7 +16,6 @@ public class FaceSDKManager {
     private static FaceSDKManager instance;
 
     private FaceConfig faceConfig;
-    private boolean licenseValid;
     private String licenseMessage = "人脸识别SDK未初始化";
 
     private FaceSDKManager() {
@@ -30,7 +29,6 @@ public class FaceSDKManager {
     }
 
     public void initialize(Context context, String licenseId, String licenseFileName) {
-        licenseValid = false;
         if (licenseId == null || licenseId.trim().isEmpty() || licenseId.startsWith("YOUR_")) {
             licenseMessage = "人脸识别授权无效：授权ID未配置";
             return;
@@ -54,7 +52,7 @@ public class FaceSDKManager {
 
     /** Whether the licence is valid: never, in this stand-in. */
     public boolean isLicenseValid() {
-        return licenseValid;
+        return false;
     }
 
     /** Why the licence is not valid ("" when it is). */
