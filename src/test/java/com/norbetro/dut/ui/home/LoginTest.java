@@ -141,9 +141,15 @@ public class LoginTest {
     // Back on the teacher home, the chosen teacher's courses are listed under his name.
     shadowOf(android.os.Looper.getMainLooper()).idle();
     homeController.pause().resume();
-    RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_course_list);
-    Host.awaitRows(grid, 1);
-    assertTrue(Host.texts(grid).contains("数据结构"));
+    final RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_course_list);
+    // until the reload arrives, the grid still shows what it showed before the switch
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return Host.texts(grid).contains("数据结构");
+      }
+    });
+    assertEquals(1, grid.getAdapter().getItemCount());
     assertTrue(Host.texts(home.getWindow().getDecorView()).contains("刘老师的课堂"));
   }
 }
