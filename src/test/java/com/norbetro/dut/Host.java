@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.server.Store;
+import com.norbetro.dut.ui.student.homeFragment.course.CourseMainActivity;
 import org.robolectric.shadows.ShadowToast;
 import com.norbetro.dut.util.api.Apis;
 
@@ -150,6 +151,28 @@ public final class Host {
       intent.putExtra(extras[i], extras[i + 1]);
     }
     return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /**
+   * The course screen of this class, started as the study list starts it, showing the page of this entry of its menu
+   * (R.id.ll_course, ll_exam…).
+   */
+  public static org.robolectric.android.controller.ActivityController<CourseMainActivity> course(String classId,
+      int entry) {
+    android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+        CourseMainActivity.class).putExtra("classId", classId);
+    org.robolectric.android.controller.ActivityController<CourseMainActivity> course =
+        org.robolectric.Robolectric.buildActivity(CourseMainActivity.class, intent).setup();
+    course.get().findViewById(entry).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return course;
+  }
+
+  /** The view of the page that the course screen shows. */
+  public static View page(android.support.v4.app.FragmentActivity course) {
+    int current = ((android.support.v4.view.ViewPager) course.findViewById(com.norbetro.dut.R.id.vp_home)).getCurrentItem();
+    return course.getSupportFragmentManager()
+        .findFragmentByTag("android:switcher:" + com.norbetro.dut.R.id.vp_home + ":" + current).getView();
   }
 
   /** Runs the looper until the activity has started another one, then builds that one. */

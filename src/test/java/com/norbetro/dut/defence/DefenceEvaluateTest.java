@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
+import com.norbetro.dut.adapter.AnswerActivityAdapter;
+import com.norbetro.dut.model.resp.answer.AnswerActivityResp;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.presenter.answer.AnswerPresenter;
 import com.norbetro.dut.server.DutServer;
@@ -27,14 +30,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-/** A student evaluates the PPTs of a defence activity: the list, its rules, the slides, chapter scores, questions. */
+/** A student evaluates the PPTs of a defence activity: the activities, the PPT list, its rules, the slides, chapter scores, questions. */
 @RunWith(RobolectricTestRunner.class)
 public class DefenceEvaluateTest {
 
@@ -51,13 +54,51 @@ public class DefenceEvaluateTest {
     AccountPresenter.logOut();
   }
 
-  /** The activity's PPT list as the (missing) activity list screen would open it. */
-  private ActivityController<AnswerListActivity> openList(String discussId, String title) throws Exception {
-    ActivityController<AnswerListActivity> controller = Robolectric.buildActivity(AnswerListActivity.class,
-        Defence.intent(AnswerListActivity.class).putExtra("discussId", discussId).putExtra("activityName", title)
-            .putExtra("maxCount", "2").putExtra("content", "软件工程导论")).setup();
+  /** The activity's PPT list, opened from its row of the course screen's 课程答辩 page. */
+  private ActivityController<? extends Activity> openList(String discussId) throws Exception {
+    FragmentActivity course = Host.course("501", R.id.ll_answer).get();
+    RecyclerView activities = (RecyclerView) Host.page(course).findViewById(R.id.rv_answer_activity);
+    Host.tapRow(activities, activityRow(activities, discussId));
+    ActivityController<? extends Activity> controller = Host.awaitStartedController(course);
     Host.awaitRows((RecyclerView) controller.get().findViewById(R.id.lv_list), 3);
     return controller;
+  }
+
+  /** The row of the activity list that shows this activity, once the list has loaded. */
+  private static int activityRow(final RecyclerView activities, String discussId) throws Exception {
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return !rows(activities).isEmpty();
+      }
+    });
+    for (int i = 0; i < rows(activities).size(); i++) {
+      if (discussId.equals(rows(activities).get(i).getDiscussId())) {
+        return i;
+      }
+    }
+    throw new AssertionError("no activity " + discussId);
+  }
+
+  private static List<AnswerActivityResp.DataBean.DatasBean> rows(RecyclerView activities) {
+    return ((AnswerActivityAdapter) activities.getAdapter()).getData();
+  }
+
+  @Test
+  public void activityListShowsTheStudentsActivitiesAndOpensOneWithItsQuota() throws Exception {
+    Host.signIn("1001", "0");
+    FragmentActivity course = Host.course("501", R.id.ll_answer).get();
+    RecyclerView activities = (RecyclerView) Host.page(course).findViewById(R.id.rv_answer_activity);
+    int row = activityRow(activities, "601");
+    Host.layOut(course.getWindow().getDecorView(), 1280);
+    List<String> texts = Host.texts(activities.getLayoutManager().findViewByPosition(row));
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("软件需求分析答辩", "个人必评数：2", "未完成评价")));
+    Host.tapRow(activities, row);
+    Activity list = Host.awaitStarted(course);
+    assertEquals(AnswerListActivity.class, list.getClass());
+    assertEquals("2", list.getIntent().getStringExtra("maxCount"));
+    assertEquals("软件需求分析答辩", Host.text(list, R.id.tv_title));
+    assertEquals("软件工程导论", Host.text(list, R.id.tv_title_small));
   }
 
   private Activity openSlides(Activity list, int row) throws Exception {
@@ -87,8 +128,8 @@ public class DefenceEvaluateTest {
   @Test
   public void studentScoresRequiredPptAndListShowsHisLevel() throws Exception {
     Host.signIn("1001", "0");
-    ActivityController<AnswerListActivity> controller = openList("601", "软件需求分析答辩");
-    AnswerListActivity list = controller.get();
+    ActivityController<? extends Activity> controller = openList("601");
+    Activity list = controller.get();
     Dialog rules = Defence.dialog();
     assertEquals("评价优秀的数量最少 0 个，最多 1 个；\n评价良好的数量最少 1 个，最多 2 个；\n评价合格的数量最少 0 个，最多 2 个；\n"
         + "评价不合格的数量最少 0 个，最多 1 个；", ((TextView) rules.findViewById(R.id.tv_content)).getText().toString());
@@ -125,7 +166,7 @@ public class DefenceEvaluateTest {
   public void levelQuotasBlockTheLastRequiredScoreOnPhoneAndServer() throws Exception {
     // 李四 has given his one 优秀 already; his last required PPT must fill 良好, whose lower limit is 1.
     Host.signIn("1002", "0");
-    Activity list = openList("601", "软件需求分析答辩").get();
+    Activity list = openList("601").get();
     assertEquals("您目前已经评价 1 个优秀, 0 个良好, 0 个合格, 0 个不合格。",
         ((TextView) Defence.dialog().findViewById(R.id.tv_second)).getText().toString());
     Activity slides = openSlides(list, 0);
@@ -156,7 +197,7 @@ public class DefenceEvaluateTest {
   @Test
   public void endedActivityShowsStoredScoresAndRefusesChanges() throws Exception {
     Host.signIn("1001", "0");
-    Activity list = openList("603", "软件过程改进答辩").get();
+    Activity list = openList("603").get();
     Activity slides = openSlides(list, 0);
     assertEquals("当前评分：81分(良好)", ((Button) slides.findViewById(R.id.btn_evaluate)).getText().toString());
     slides.findViewById(R.id.btn_evaluate).performClick();
@@ -173,7 +214,7 @@ public class DefenceEvaluateTest {
   @Test
   public void questionOnAPageReachesTheDefendersAndReadingTimeIsKept() throws Exception {
     Host.signIn("1001", "0");
-    Activity slides = openSlides(openList("601", "软件需求分析答辩").get(), 0);
+    Activity slides = openSlides(openList("601").get(), 0);
     Defence.awaitRequests(server, "pptteaching/getservertime", 1);
     slides.findViewById(R.id.btn_next).performClick();
     Defence.awaitRequests(server, "pptteaching/savepptbrowserstaytime", 1);

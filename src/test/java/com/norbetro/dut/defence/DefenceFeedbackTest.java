@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +15,9 @@ import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.ui.answer.AnswerListOfMainItemDetialActivity;
 import com.norbetro.dut.ui.answer.AnswerListOfMineActivity;
+import com.norbetro.dut.ui.home.HomeForStudentNewActivity;
 import com.norbetro.dut.ui.me.FeedBackDetailsForAnswerActivity;
 import com.norbetro.dut.ui.me.MineAnswerActivity;
-import com.norbetro.dut.ui.me.UserCenterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,9 +150,8 @@ public class DefenceFeedbackTest {
     for (String[] expected : cases) {
       Host.signIn(expected[0], "0");
       final int before = server.received("pptteaching/hasdefensingcoursewares").size();
-      FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-      host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment())
-          .commitNow();
+      Activity host = Host.start(HomeForStudentNewActivity.class);
+      host.findViewById(R.id.home_radio_mine).performClick();
       Host.idleUntil(new Callable<Boolean>() {
         @Override
         public Boolean call() {

@@ -18,7 +18,6 @@ import com.norbetro.dut.model.data.PPTExam.PPTExamAnswerDb;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.server.Store;
-import com.norbetro.dut.ui.ppt.CourseListFragment;
 import com.norbetro.dut.ui.ppt.PPTExamActivity;
 import com.norbetro.dut.ui.teacher.Exam.TeacherExamStudentAnalysisActivity;
 
@@ -37,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** A student's timed exam from the course list (CourseListFragment's exam tab): draft, hand-in, refusals. */
+/** A student's timed exam from the course screen's 课堂测验 page (the course list's exam tab): draft, hand-in, refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentExamTest {
 
@@ -57,9 +56,10 @@ public class StudentExamTest {
   /** Opens the exam of this row of the exam tab. */
   private ActivityController<? extends Activity> openExam(String studentId, int rows, int row) throws Exception {
     Teach.logIn(studentId, "0");
-    FragmentActivity host = Teach.host(new CourseListFragment());
-    RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
-    Teach.click(host, R.id.rl_exam);
+    FragmentActivity host = Host.course("501", R.id.ll_exam).get();
+    View page = Host.page(host);
+    RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_course_list);
+    Teach.click(page, R.id.rl_exam);
     Host.awaitRows(list, rows);
     Host.tapRow(list, row);
     ActivityController<? extends Activity> exam = Host.awaitStartedController(host);

@@ -17,7 +17,6 @@ import com.norbetro.dut.R;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.server.Store;
-import com.norbetro.dut.ui.ppt.AfterClass.AfterClassFragment;
 import com.norbetro.dut.ui.ppt.AfterClass.FileQuestionActivity;
 import com.norbetro.dut.ui.ppt.PPTFileUI.PptFileActivity;
 
@@ -31,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** A student reads a learning material (PDF) from the after-class file tab, answers its thought questions, resumes. */
+/** A student reads a learning material (PDF) from the course screen's 学习资料 page (the after-class file tab), answers its thought questions, resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentFileTest {
 
@@ -51,11 +50,11 @@ public class StudentFileTest {
   @Test
   public void readsPagesAnswersThoughtQuestionsAndResumesOnTheLastPage() throws Exception {
     Teach.logIn("1001", "0");
-    ActivityController<FragmentActivity> hosting = Teach.hostController(new AfterClassFragment());
+    ActivityController<? extends FragmentActivity> hosting = Host.course("501", R.id.ll_file);
     FragmentActivity host = hosting.get();
-    final RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
+    final RecyclerView list = (RecyclerView) Host.page(host).findViewById(R.id.rv_course_list);
     Host.awaitRows(list, 1);
-    Teach.click(host, R.id.rl_file);
+    Teach.click(Host.page(host), R.id.rl_file);
     assertTrue(Host.texts(list).contains("软件工程课程大纲"));
     Host.tapRow(list, 0);
     ActivityController<? extends Activity> reading = Host.awaitStartedController(host);

@@ -2,8 +2,8 @@ package com.norbetro.dut.teaching;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,7 +11,6 @@ import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
-import com.norbetro.dut.ui.ppt.CourseListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reading tab of the course list: the class's readings, filtered by the student's state of each. */
+import java.util.concurrent.Callable;
+
+/** The readings on the course screen's 课堂阅读 page and the course list's reading tab, filtered by the student's state. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentReadingTest {
 
@@ -39,19 +40,36 @@ public class StudentReadingTest {
   @Test
   public void readingsAreListedAndFilteredByState() throws Exception {
     Teach.logIn("1002", "0");
-    FragmentActivity host = Teach.host(new CourseListFragment());
-    Teach.click(host, R.id.rl_reading);
-    RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_reading_list);
-    Host.awaitRows(list, 2);
-    Spinner states = (Spinner) host.findViewById(R.id.spinner);
-    states.setSelection(2);
-    Host.awaitRows(list, 1);
+    // the course screen's 课堂阅读 page
+    View page = Host.page(Host.course("501", R.id.ll_reading).get());
+    final RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_reading_list);
+    Teach.click(page, R.id.rl_done);
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1;
+      }
+    });
     assertEquals("软件工程经典论文选读", Teach.shown(list).get(0));
-    states.setSelection(3);
-    Host.awaitRows(list, 1);
+    Teach.click(page, R.id.rl_outof_date);
     assertEquals("《人月神话》第一章", Teach.shown(list).get(0));
+    Teach.click(page, R.id.rl_doing);
+    assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+
+    // the reading tab of the 课堂授课 page's course list
+    page = Host.page(Host.course("501", R.id.ll_course).get());
+    RecyclerView tab = (RecyclerView) page.findViewById(R.id.rv_reading_list);
+    Teach.click(page, R.id.rl_reading);
+    Host.awaitRows(tab, 2);
+    Spinner states = (Spinner) page.findViewById(R.id.spinner);
+    states.setSelection(2);
+    Host.awaitRows(tab, 1);
+    assertEquals("软件工程经典论文选读", Teach.shown(tab).get(0));
+    states.setSelection(3);
+    Host.awaitRows(tab, 1);
+    assertEquals("《人月神话》第一章", Teach.shown(tab).get(0));
     states.setSelection(1);
     Host.idleFor(200);
-    assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+    assertEquals(0, ((BaseQuickAdapter) tab.getAdapter()).getData().size());
   }
 }

@@ -20,7 +20,6 @@ import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.model.resp.ppt.pptSelfListResp;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.server.Store;
-import com.norbetro.dut.ui.ppt.AfterClass.AfterClassFragment;
 import com.norbetro.dut.ui.ppt.PPTSelfActivity;
 import com.norbetro.dut.ui.ppt.PPTSelfFreeUi.PPTSelfFreeActivity;
 
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A student's self-study from the after-class list (AfterClassFragment): choosing a mode, answering, resuming. */
+/** A student's self-study from the course screen's 自主学习 page (the after-class list): choosing a mode, answering, resuming. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentSelfStudyTest {
 
@@ -52,8 +51,8 @@ public class StudentSelfStudyTest {
   @Test
   public void studyModeOpensFirstPageThenAnsweredQuestionShowsRightAnswer() throws Exception {
     Teach.logIn("1001", "0");
-    FragmentActivity host = Teach.host(new AfterClassFragment());
-    RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
+    FragmentActivity host = Host.course("501", R.id.ll_self).get();
+    RecyclerView list = (RecyclerView) Host.page(host).findViewById(R.id.rv_course_list);
     Host.awaitRows(list, 1);
     assertTrue(Host.texts(list).contains("软件过程模型"));
 
@@ -82,8 +81,8 @@ public class StudentSelfStudyTest {
   @Test
   public void openSessionResumesInItsModeOnItsPageUntilTheSelfStudyEnds() throws Exception {
     Teach.logIn("1003", "0");
-    FragmentActivity host = Teach.host(new AfterClassFragment());
-    RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
+    FragmentActivity host = Host.course("501", R.id.ll_self).get();
+    RecyclerView list = (RecyclerView) Host.page(host).findViewById(R.id.rv_course_list);
     Host.awaitRows(list, 1);
     Host.tapRow(list, 0);
     Teach.clickInDialog(R.id.btn_message_ok);
@@ -105,15 +104,16 @@ public class StudentSelfStudyTest {
     Teach.logIn("1009", "0");
     DUTApplication.getUserInfo().setStudentType("游客");
     DUTApplication.getUserInfo().setUserTeaching("7003");
-    FragmentActivity host = Teach.host(new AfterClassFragment());
-    RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
+    FragmentActivity host = Host.course("501", R.id.ll_self).get();
+    RecyclerView list = (RecyclerView) Host.page(host).findViewById(R.id.rv_course_list);
     Host.awaitRows(list, 1);
     assertTrue(Host.texts(list).contains("软件过程模型"));
-    Teach.click(host, R.id.rl_file);
+    Teach.click(Host.page(host), R.id.rl_file);
     assertTrue(((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
 
     DUTApplication.getUserInfo().setUserTeaching("7021");
-    RecyclerView foreign = (RecyclerView) Teach.host(new AfterClassFragment()).findViewById(R.id.rv_course_list);
+    RecyclerView foreign =
+        (RecyclerView) Host.page(Host.course("501", R.id.ll_self).get()).findViewById(R.id.rv_course_list);
     Host.awaitToast("该课程下没有PPT");
     assertTrue(((BaseQuickAdapter) foreign.getAdapter()).getData().isEmpty());
   }

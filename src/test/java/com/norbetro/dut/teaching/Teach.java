@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Glue shared by the teaching tests: who is logged in, hosting a fragment, the class hub, rows, dialogs. */
+/** Glue shared by the teaching tests: who is logged in, the class hub, rows, dialogs. */
 final class Teach {
 
   private Teach() {
@@ -32,19 +32,6 @@ final class Teach {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE);
-  }
-
-  /** A plain support activity showing the fragment, as a host screen would. */
-  static FragmentActivity host(Fragment fragment) {
-    return hostController(fragment).get();
-  }
-
-  /** As host, giving the controller, so that the host can be paused and resumed as when it starts a screen. */
-  static org.robolectric.android.controller.ActivityController<FragmentActivity> hostController(Fragment fragment) {
-    org.robolectric.android.controller.ActivityController<FragmentActivity> host =
-        Robolectric.buildActivity(FragmentActivity.class).setup();
-    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    return host;
   }
 
   /** Teacher 21's class hub of the course 软件工程导论 (classes 501 and 502), as the teacher home starts it. */
@@ -139,7 +126,12 @@ final class Teach {
   }
 
   static void click(Activity activity, int id) throws Exception {
-    activity.findViewById(id).performClick();
+    click(activity.getWindow().getDecorView(), id);
+  }
+
+  /** Clicks the view with this id under root (a page of the course screen, say), and lets the looper run. */
+  static void click(View root, int id) throws Exception {
+    root.findViewById(id).performClick();
     Host.idleFor(100);
   }
 }

@@ -14,7 +14,9 @@ import butterknife.Unbinder;
 
 import com.norbetro.dut.R;
 import com.norbetro.dut.model.resp.reading.ReadingListResp;
+import com.norbetro.dut.presenter.base.BasePresenter;
 import com.norbetro.dut.ui.base.BaseFragment;
+import com.norbetro.dut.util.api.ApisStudent;
 import com.norbetro.dut.view.DUTSwipeRefreshLayout;
 import com.norbetro.dut.view.DUTVerticalRecyclerView;
 
@@ -69,6 +71,7 @@ public class ReadingListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        // The list loads once, when the page is shown.
         srlReadingList.setEnabled(false);
         mAdapter = new ReadingListActivity.ReadingListAdapter(new ArrayList<ReadingListResp.DataBean>());
         rvReadingList.setAdapter(mAdapter);
@@ -77,6 +80,23 @@ public class ReadingListFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
+        final BasePresenter loader = new BasePresenter();
+        loader.request(ApisStudent.getReadingListUrl(), new BasePresenter.DUTResp() {
+            @Override
+            public void onResp(String json) {
+                ReadingListResp resp = loader.parseJson(json, ReadingListResp.class);
+                if (resp != null && resp.isResult()) {
+                    showReadingList(resp);
+                } else {
+                    showToast("阅读列表加载失败");
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                showToast("网络不给力，请检查网络设置");
+            }
+        });
     }
 
     /**

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
-import com.norbetro.dut.ui.student.homeFragment.HomeStudyFragment;
+import com.norbetro.dut.ui.home.HomeForStudentNewActivity;
 import com.norbetro.dut.ui.student.homeFragment.course.CourseMainActivity;
 import com.norbetro.dut.view.NoScrollViewPager;
 
@@ -48,9 +48,8 @@ public class StudyListTest {
 
   @Test
   public void studyListOpensCourseWhoseTabsSwitch() throws Exception {
-    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    host.getSupportFragmentManager().beginTransaction()
-        .add(android.R.id.content, new HomeStudyFragment()).commitNow();
+    // the student home's first tab, as the login leaves the student there
+    Activity host = Host.start(HomeForStudentNewActivity.class);
     final RecyclerView list = (RecyclerView) host.findViewById(R.id.rv_course_list);
     Host.idleUntil(new Callable<Boolean>() {
       @Override
