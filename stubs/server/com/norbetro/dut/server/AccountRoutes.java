@@ -138,7 +138,9 @@ final class AccountRoutes {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
         String userId = request.get("userId");
-        JsonObject user = "0".equals(request.get("userType"))
+        // userType as the login answers it: "0" a student, "2" a visitor (a student too), "1" a teacher
+        String userType = request.get("userType");
+        JsonObject user = "0".equals(userType) || "2".equals(userType)
             ? store.first("students", "studentId", userId) : store.first("teachers", "teacherId", userId);
         if (user == null) {
           throw new DutServer.Refused("用户不存在");

@@ -27,7 +27,6 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
     private EditText etPwd;
     private Button btnLogin;
     private TextView tvRegister;
-    private TextView tvResetPwd;
 
     private AccountPresenter mPresenter;
 
@@ -39,10 +38,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
         etPwd = (EditText) findViewById(R.id.et_pwd);
         btnLogin = (Button) findViewById(R.id.btn_login);
         tvRegister = (TextView) findViewById(R.id.tv_register);
-        tvResetPwd = (TextView) findViewById(R.id.tv_reset_pwd);
         btnLogin.setOnClickListener(this);
         tvRegister.setOnClickListener(this);
-        tvResetPwd.setOnClickListener(this);
 
         mPresenter = new AccountPresenter(this);
         ScreenUtils.initSystemBar(this, R.id.ll_parent);
@@ -56,9 +53,6 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
                 break;
             case R.id.tv_register:
                 startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
-                break;
-            case R.id.tv_reset_pwd:
-                startActivity(new Intent(LoginActivity.this, ResetPwdActivity.class));
                 break;
         }
     }

@@ -12,6 +12,7 @@ import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.server.Store;
+import com.norbetro.dut.ui.me.MeSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,18 +99,27 @@ public class AccountTest {
     Host.awaitToast(activity.getString(R.string.server_error));
   }
 
+  /** The password change, as the settings of a signed-in user open it. */
+  private static Activity openResetFromSettings() throws ClassNotFoundException {
+    Activity settings = Host.start(MeSettingActivity.class);
+    settings.findViewById(R.id.tv_reset_pwd).performClick();
+    Activity reset = Host.follow(settings);
+    assertEquals(ResetPwdActivity.class, reset.getClass());
+    return reset;
+  }
+
   @Test
   public void passwordChangeTakesEffectAndWrongOldPasswordIsRefused() throws Exception {
     DUTApplication.getUserInfo().setUserId("1001");
     DUTApplication.getUserInfo().setUserType("0");
     DUTApplication.getUserInfo().setSchoolCode("10141");
-    Activity activity = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+    Activity activity = openResetFromSettings();
 
     Host.fillAndClick(activity, RESET_FIELDS, new String[] {"000000", "654321", "654321"}, R.id.btn_commit);
     Host.awaitToast("原密码错误");
     assertEquals("123456", Store.text(server.store.first("students", "studentId", "1001"), "password"));
 
-    activity = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+    activity = openResetFromSettings();
     Host.fillAndClick(activity, RESET_FIELDS, new String[] {"123456", "654321", "654321"}, R.id.btn_commit);
     Host.awaitToast("密码修改成功");
     assertEquals("654321", Store.text(server.store.first("students", "studentId", "1001"), "password"));
