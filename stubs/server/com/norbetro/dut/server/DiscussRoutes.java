@@ -1,8 +1,10 @@
-// Part of the backend stand-in (see DutServer): discussions (themes, groups, messages, members, questions).
-// Tables (seed-discuss.json): discussThemes (a class's themes), discussGroups (a class's student groups with a
+// Part of the backend stand-in (see DutServer): discussions (themes, groups, messages, members, questions), for the
+// teacher (pptteacher/discuss/…, a discussion named by themeRelationId) and for the students of a group
+// (pptteaching/…discuss…, a discussion named by themeId and groupId), from the same tables.
+// Tables (seed.json): discussThemes (a class's themes), discussGroups (a class's student groups with a
 // leader), discussRelations (one group's discussion of one theme: themeRelationId, state, times), discussMessages,
-// discussReads (how many messages of a discussion a teacher has seen), discussTopics (a theme's questions) and
-// discussAnswers (a group's answer to a topic).
+// discussReads (how many messages of a discussion a teacher, or a student, has seen), discussTopics (a theme's
+// questions) and discussAnswers (a group's answer to a topic).
 package com.norbetro.dut.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +19,11 @@ import java.util.List;
 final class DiscussRoutes {
 
   private DiscussRoutes() {
+  }
+
+  /** A path of one group's discussion, given the discussion and the request's field naming the user. */
+  private interface DiscussionRoute {
+    Object handle(JsonObject relation, DutServer.Request request, String userField) throws DutServer.Refused;
   }
 
   static void register(final DutServer server) {
@@ -80,10 +87,7 @@ final class DiscussRoutes {
           JsonObject group = store.first("discussGroups", "groupId", Store.text(relation, "groupId"));
           List<JsonObject> messages = messages(store, relation);
           JsonObject last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
-          JsonArray headers = new JsonArray();
-          for (JsonElement studentId : group.getAsJsonArray("studentIds")) {
-            headers.add(Store.text(HomeRoutes.student(store, studentId.getAsString()), "avatarUrl"));
-          }
+          JsonArray headers = headers(store, group);
           JsonObject item = new JsonObject();
           item.addProperty("groupId", Store.text(group, "groupId"));
           item.addProperty("groupName", Store.text(group, "groupName"));
@@ -98,24 +102,64 @@ final class DiscussRoutes {
           item.addProperty("openingTime", Store.text(relation, "openingTime"));
           item.addProperty("endTime", endTime(relation));
           item.addProperty("overTime", Store.text(relation, "overTime"));
-          item.addProperty("messageType", last == null ? 0 : last.get("contentType").getAsInt());
-          item.addProperty("name", last == null ? "" : sender(store, last).get("name").getAsString());
-          // The list shows a file message by its name.
-          item.addProperty("content", last == null ? ""
-              : Store.text(last, last.get("contentType").getAsInt() == 6 ? "fileName" : "content"));
+          addLast(store, item, messages, "name");
           list.add(item);
         }
         return list;
       }
     });
 
-    // The subject of one group's discussion: the theme's text, state, time limit, the server's clock and topics.
-    server.route("pptteacher/discuss/getthemeinfo", new DutServer.Route() {
+    // The student's groups, each with its discussion: theme, state, times, course, teacher, members' heads, the
+    // messages others wrote since he last read it, and the latest message.
+    server.route("pptteaching/getdiscussgroups", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
-        JsonObject relation = relation(store, request);
+        String studentId = request.get("studentId");
+        HomeRoutes.student(store, studentId);
+        JsonArray list = new JsonArray();
+        for (JsonObject relation : store.rows("discussRelations")) {
+          JsonObject group = store.first("discussGroups", "groupId", Store.text(relation, "groupId"));
+          if (!isMember(group, studentId)) {
+            continue;
+          }
+          JsonObject theme = store.first("discussThemes", "themeId", Store.text(relation, "themeId"));
+          JsonObject clazz = store.first("classes", "classId", Store.text(theme, "classId"));
+          JsonArray headers = headers(store, group);
+          int state = state(relation);
+          JsonObject item = new JsonObject();
+          item.addProperty("themeId", Store.text(theme, "themeId"));
+          item.addProperty("themeName", Store.text(theme, "title"));
+          item.addProperty("groupId", Store.text(group, "groupId"));
+          item.addProperty("groupName", Store.text(group, "groupName"));
+          item.addProperty("state", state);
+          item.addProperty("isLeader", Store.text(group, "leaderId").equals(studentId) ? 1 : 0);
+          item.addProperty("countdownTime", relation.get("countdownTime").getAsInt());
+          item.addProperty("openingTime", Store.text(relation, "openingTime"));
+          item.addProperty("createTime", Store.text(relation, "createTime"));
+          // An expired discussion shows when it expired.
+          item.addProperty("endTime", state == 3 ? Store.text(relation, "overTime") : endTime(relation));
+          item.addProperty("num", String.valueOf(headers.size()));
+          item.addProperty("teacherName",
+              Store.text(HomeRoutes.teacher(store, Store.text(clazz, "teacherId")), "name"));
+          item.addProperty("speciality", Store.text(
+              store.first("specialities", "specialityId", Store.text(clazz, "specialityId")), "speciality"));
+          item.add("headers", headers);
+          item.addProperty("messageCount", unread(store, relation, "studentId", studentId, request.get("userType")));
+          addLast(store, item, messages(store, relation), "lastPeople");
+          list.add(item);
+        }
+        return list;
+      }
+    });
+
+    // The subject of one group's discussion: the theme's title and text, state, time limit, the server's clock and
+    // topics.
+    discussion(server, "pptteacher/discuss/getthemeinfo", "pptteaching/getdiscussthemeinfo", new DiscussionRoute() {
+      @Override
+      public Object handle(JsonObject relation, DutServer.Request request, String userField) {
         JsonObject theme = store.first("discussThemes", "themeId", Store.text(relation, "themeId"));
         JsonObject data = new JsonObject();
+        data.addProperty("title", Store.text(theme, "title"));
         data.addProperty("content", Store.text(theme, "content"));
         data.addProperty("state", state(relation));
         data.addProperty("countdownTime", relation.get("countdownTime").getAsInt());
@@ -127,11 +171,11 @@ final class DiscussRoutes {
       }
     });
 
-    // The group's messages, oldest first; the teacher has now seen them all.
-    server.route("pptteacher/discuss/getmessages", new DutServer.Route() {
+    // The group's messages, oldest first; the teacher, or the student, has now seen them all.
+    discussion(server, "pptteacher/discuss/getmessages", "pptteaching/getdiscussmessages", new DiscussionRoute() {
       @Override
-      public Object handle(DutServer.Request request) throws DutServer.Refused {
-        JsonObject relation = relation(store, request);
+      public Object handle(JsonObject relation, DutServer.Request request, String userField)
+          throws DutServer.Refused {
         List<JsonObject> messages = messages(store, relation);
         int state = state(relation);
         JsonArray list = new JsonArray();
@@ -151,7 +195,7 @@ final class DiscussRoutes {
           item.addProperty("state", state);
           list.add(item);
         }
-        markRead(store, relation, request.get("teacherId"), messages.size());
+        markRead(store, relation, userField, request.get(userField), messages.size());
         return list;
       }
     });
@@ -186,11 +230,24 @@ final class DiscussRoutes {
       }
     });
 
-    // The theme's questions with what this group answered.
-    server.route("pptteacher/discuss/getthemetopics", new DutServer.Route() {
+    // The group's name and size, and whether the asking student leads it.
+    server.route("pptteaching/getdiscussgroupinfo", new DutServer.Route() {
       @Override
       public Object handle(DutServer.Request request) throws DutServer.Refused {
-        JsonObject relation = relation(store, request);
+        JsonObject relation = studentRelation(store, request);
+        JsonObject group = store.first("discussGroups", "groupId", Store.text(relation, "groupId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("groupName", Store.text(group, "groupName"));
+        data.addProperty("num", String.valueOf(group.getAsJsonArray("studentIds").size()));
+        data.addProperty("isLeader", Store.text(group, "leaderId").equals(request.get("studentId")) ? 1 : 0);
+        return data;
+      }
+    });
+
+    // The theme's questions with what this group answered.
+    discussion(server, "pptteacher/discuss/getthemetopics", "pptteaching/getdiscusstopics", new DiscussionRoute() {
+      @Override
+      public Object handle(JsonObject relation, DutServer.Request request, String userField) {
         JsonArray list = new JsonArray();
         for (JsonObject topic : store.where("discussTopics", "themeId", Store.text(relation, "themeId"))) {
           JsonObject answer = null;
@@ -219,12 +276,12 @@ final class DiscussRoutes {
       }
     });
 
-    // A teacher's message: text, or a voice, image or file whose upload is kept and served under files/.
-    server.route("pptteacher/discuss/savemessage", new DutServer.Route() {
+    // A teacher's or a student's message: text, or a voice, image or file whose upload is kept and served under
+    // files/.
+    discussion(server, "pptteacher/discuss/savemessage", "pptteaching/savediscussmessage", new DiscussionRoute() {
       @Override
-      public Object handle(DutServer.Request request) throws DutServer.Refused {
-        String teacherId = request.get("teacherId");
-        JsonObject relation = relation(store, request);
+      public Object handle(JsonObject relation, DutServer.Request request, String userField)
+          throws DutServer.Refused {
         int contentType = request.getInt("contentType", -1);
         if (contentType != 0 && contentType != 1 && contentType != 6 && contentType != 7) {
           throw new DutServer.Refused("消息类型错误");
@@ -249,7 +306,7 @@ final class DiscussRoutes {
         JsonObject message = new JsonObject();
         message.addProperty("messageId", store.newId());
         message.addProperty("themeRelationId", Store.text(relation, "themeRelationId"));
-        message.addProperty("userId", teacherId);
+        message.addProperty("userId", request.get(userField));
         message.addProperty("userType", request.get("userType"));
         message.addProperty("content", content);
         message.addProperty("contentType", contentType);
@@ -260,6 +317,66 @@ final class DiscussRoutes {
         return null;
       }
     });
+  }
+
+  /** Serves the path to the teacher (by themeRelationId) and to the group's students (by themeId and groupId). */
+  private static void discussion(DutServer server, String teacherPath, String studentPath,
+      final DiscussionRoute route) {
+    final Store store = server.store;
+    server.route(teacherPath, new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        return route.handle(relation(store, request), request, "teacherId");
+      }
+    });
+    server.route(studentPath, new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws DutServer.Refused {
+        return route.handle(studentRelation(store, request), request, "studentId");
+      }
+    });
+  }
+
+  /** The group's discussion of the theme, refused when unknown or when the asking student is not in the group. */
+  private static JsonObject studentRelation(Store store, DutServer.Request request) throws DutServer.Refused {
+    HomeRoutes.student(store, request.get("studentId"));
+    for (JsonObject relation : store.where("discussRelations", "groupId", request.get("groupId"))) {
+      if (Store.text(relation, "themeId").equals(request.get("themeId"))) {
+        if (!isMember(store.first("discussGroups", "groupId", request.get("groupId")), request.get("studentId"))) {
+          throw new DutServer.Refused("无权查看该讨论");
+        }
+        return relation;
+      }
+    }
+    throw new DutServer.Refused("讨论组不存在");
+  }
+
+  private static boolean isMember(JsonObject group, String studentId) {
+    for (JsonElement id : group.getAsJsonArray("studentIds")) {
+      if (id.getAsString().equals(studentId)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The avatars of the group's students. */
+  private static JsonArray headers(Store store, JsonObject group) throws DutServer.Refused {
+    JsonArray headers = new JsonArray();
+    for (JsonElement studentId : group.getAsJsonArray("studentIds")) {
+      headers.add(Store.text(HomeRoutes.student(store, studentId.getAsString()), "avatarUrl"));
+    }
+    return headers;
+  }
+
+  /** The latest message's type, its sender's name (under nameField) and content; a file shows by its name. */
+  private static void addLast(Store store, JsonObject item, List<JsonObject> messages, String nameField)
+      throws DutServer.Refused {
+    JsonObject last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    item.addProperty("messageType", last == null ? 0 : last.get("contentType").getAsInt());
+    item.addProperty(nameField, last == null ? "" : sender(store, last).get("name").getAsString());
+    item.addProperty("content", last == null ? ""
+        : Store.text(last, last.get("contentType").getAsInt() == 6 ? "fileName" : "content"));
   }
 
   /** The discussion named by themeRelationId, refused when unknown or not the asking teacher's. */
@@ -323,24 +440,30 @@ final class DiscussRoutes {
 
   /** 0 when others wrote messages the teacher has not seen since he last read the discussion, else 1. */
   private static int readState(Store store, JsonObject relation, String teacherId) {
+    return unread(store, relation, "teacherId", teacherId, "1") == 0 ? 1 : 0;
+  }
+
+  /** How many messages others wrote since the user (teacherId or studentId, of the userType) last read them. */
+  private static int unread(Store store, JsonObject relation, String userField, String userId, String userType) {
     int seen = 0;
-    for (JsonObject read : store.where("discussReads", "teacherId", teacherId)) {
+    for (JsonObject read : store.where("discussReads", userField, userId)) {
       if (Store.text(read, "themeRelationId").equals(Store.text(relation, "themeRelationId"))) {
         seen = read.get("readCount").getAsInt();
       }
     }
     List<JsonObject> messages = messages(store, relation);
+    int count = 0;
     for (int i = seen; i < messages.size(); i++) {
       JsonObject message = messages.get(i);
-      if (!(Store.text(message, "userId").equals(teacherId) && "1".equals(Store.text(message, "userType")))) {
-        return 0;
+      if (!(Store.text(message, "userId").equals(userId) && userType.equals(Store.text(message, "userType")))) {
+        count++;
       }
     }
-    return 1;
+    return count;
   }
 
-  private static void markRead(Store store, JsonObject relation, String teacherId, int count) {
-    for (JsonObject read : store.where("discussReads", "teacherId", teacherId)) {
+  private static void markRead(Store store, JsonObject relation, String userField, String userId, int count) {
+    for (JsonObject read : store.where("discussReads", userField, userId)) {
       if (Store.text(read, "themeRelationId").equals(Store.text(relation, "themeRelationId"))) {
         read.addProperty("readCount", count);
         return;
@@ -348,7 +471,7 @@ final class DiscussRoutes {
     }
     JsonObject read = new JsonObject();
     read.addProperty("themeRelationId", Store.text(relation, "themeRelationId"));
-    read.addProperty("teacherId", teacherId);
+    read.addProperty(userField, userId);
     read.addProperty("readCount", count);
     store.add("discussReads", read);
   }
