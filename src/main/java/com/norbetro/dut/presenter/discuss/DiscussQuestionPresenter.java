@@ -1,6 +1,7 @@
 package com.norbetro.dut.presenter.discuss;
 
 import com.norbetro.dut.model.resp.CommonRespNew;
+import com.norbetro.dut.model.resp.discuss.DiscussQuestionListResp;
 import com.norbetro.dut.presenter.base.BasePresenter;
 import com.norbetro.dut.ui.discuss.IDiscussQuestionView;
 import com.norbetro.dut.util.api.ApisDiscuss;
@@ -15,6 +16,28 @@ public class DiscussQuestionPresenter extends BasePresenter {
 
     public DiscussQuestionPresenter(IDiscussQuestionView view) {
         mView = view;
+    }
+
+    /**
+     * 获取小组的讨论题目
+     */
+    public void getQuestions(String themeId, String groupId) {
+        request(ApisDiscuss.getQuestionListUrl(themeId, groupId), new DUTResp() {
+            @Override
+            public void onResp(String json) {
+                DiscussQuestionListResp resp = parseJson(json, DiscussQuestionListResp.class);
+                if (resp != null && resp.isResult()) {
+                    mView.showQuestions(resp);
+                } else {
+                    mView.showMsg(resp == null ? "服务器内部错误" : resp.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                mView.showMsg(e.getMessage());
+            }
+        });
     }
 
     /**

@@ -117,7 +117,7 @@ public abstract class DiscussListBaseFragment extends BaseFragment implements ID
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // There is no loader to refresh from.
+        // Refreshing is a subclass's, when it loads the list.
         srlDiscussList.setEnabled(false);
         mAdapter = new DiscussGroupListAdapter(new ArrayList<DiscussListResp.DataBean>());
         rvDiscussList.setAdapter(mAdapter);

@@ -25,7 +25,7 @@ import com.norbetro.dut.util.api.ApisUtils;
 import java.util.List;
 
 /**
- * 教师端讨论组消息列表：自己发的消息在右边，组员和其他老师的在左边。
+ * 讨论组消息列表（教师端与学生端的讨论共用）：自己发的消息在右边，其他人的在左边。
  * 按消息类型显示文字、语音（点击播放/停止）、图片或文件（点击用系统应用打开）。
  */
 public class TeacherDiscussMsgAdapter extends RecyclerView.Adapter<TeacherDiscussMsgAdapter.MsgHolder> {

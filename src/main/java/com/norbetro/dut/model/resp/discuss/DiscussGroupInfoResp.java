@@ -53,6 +53,37 @@ public class DiscussGroupInfoResp {
     }
 
     public static class DataBean {
+
+        //小组名称
+        private String groupName;
+        //小组人数
+        private String num;
+        //1 为组长
+        private int isLeader;
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public void setGroupName(String groupName) {
+            this.groupName = groupName;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+
+        public int getIsLeader() {
+            return isLeader;
+        }
+
+        public void setIsLeader(int isLeader) {
+            this.isLeader = isLeader;
+        }
     }
 
     public static class ErrorsBean {

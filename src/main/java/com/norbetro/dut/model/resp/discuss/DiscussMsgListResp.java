@@ -1,9 +1,11 @@
 package com.norbetro.dut.model.resp.discuss;
 
+import com.norbetro.dut.model.resp.teacher.discussResp.TeacherMsgListResp;
+
 import java.util.List;
 
 /**
- * 讨论留言列表
+ * 讨论留言列表；一条留言与教师端的留言相同
  */
 public class DiscussMsgListResp {
 
@@ -53,7 +55,7 @@ public class DiscussMsgListResp {
         this.version = version;
     }
 
-    public static class DataBean {
+    public static class DataBean extends TeacherMsgListResp.DataBean {
     }
 
     public static class ErrorsBean {
