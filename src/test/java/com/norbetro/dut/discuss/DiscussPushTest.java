@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 /** A push about a discussion, tapped by a member of the group, opens the discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussPushTest {
@@ -38,12 +41,14 @@ public class DiscussPushTest {
   public void startServer() throws Exception {
     server = Host.startServer();
     Host.signIn("1001", "0");
+    DiscussScreens.grantChatPermissions();
     // The push agent reports its registration on the main looper; the click handler is set then.
     shadowOf(Looper.getMainLooper()).idle();
   }
 
   @After
   public void stopServer() {
+    DiscussScreens.closeChats();
     server.stop();
     AccountPresenter.logOut();
   }
@@ -72,12 +77,19 @@ public class DiscussPushTest {
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertEquals(DiscussActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("pushState", intent.getStringExtra("pushState"));
-    DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, intent).setup().get();
+    final Activity discuss = DiscussScreens.keep(Robolectric.buildActivity(DiscussActivity.class, intent).setup());
     assertEquals("第一组", ((TextView) discuss.findViewById(R.id.tv_title)).getText().toString());
     assertEquals("进行中", ((TextView) discuss.findViewById(R.id.tv_discuss_state)).getText().toString());
     assertEquals("讨论人数: 2人\n开始时间: 2024-03-12 10:02:00\n讨论时限: 无时限",
         ((TextView) discuss.findViewById(R.id.tv_discuss_info)).getText().toString());
     assertEquals(View.VISIBLE, discuss.findViewById(R.id.tv_leader).getVisibility());
+    // The push names no theme: the discussion fills it in from the server.
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return Host.text(discuss, R.id.tv_discuss_theme).equals("需求获取方法讨论");
+      }
+    });
 
     UMessage retracted = push("8201");
     retracted.extra.put("retracted", "1");

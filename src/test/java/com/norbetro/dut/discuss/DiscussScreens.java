@@ -50,7 +50,16 @@ final class DiscussScreens {
     RecyclerView list = (RecyclerView) groups.findViewById(R.id.rv_list);
     Host.awaitRows(list, rows);
     Host.tapRow(list, position);
-    ActivityController<? extends Activity> chat = Host.followController(groups);
+    return follow(groups);
+  }
+
+  /** Builds the chat that this screen has started (a teacher's or a student's); closeChats ends it. */
+  static Activity follow(Activity from) throws Exception {
+    return keep(Host.awaitStartedController(from));
+  }
+
+  /** Keeps the chat for closeChats, after each test. */
+  static Activity keep(ActivityController<? extends Activity> chat) {
     CHATS.add(chat);
     return chat.get();
   }
