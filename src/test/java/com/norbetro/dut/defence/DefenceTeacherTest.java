@@ -109,6 +109,8 @@ public class DefenceTeacherTest {
     Host.awaitRows(rows, 1);
     results.findViewById(R.id.ivc).performClick();
     Host.awaitRows(rows, 4);
+    // the rules come with the score gradients, which the screen asks for beside the list
+    Defence.settle();
     results.findViewById(R.id.btn_rule).performClick();
     Dialog rules = Defence.dialog();
     assertEquals(" 每个学生必须评价2个PPT，其中:", ((TextView) rules.findViewById(R.id.tv_first)).getText().toString());
