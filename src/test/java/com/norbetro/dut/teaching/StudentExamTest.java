@@ -59,7 +59,6 @@ public class StudentExamTest {
     FragmentActivity host = Host.course("501", R.id.ll_exam).get();
     View page = Host.page(host);
     RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_course_list);
-    Teach.click(page, R.id.rl_exam);
     Host.awaitRows(list, rows);
     Host.tapRow(list, row);
     ActivityController<? extends Activity> exam = Host.awaitStartedController(host);

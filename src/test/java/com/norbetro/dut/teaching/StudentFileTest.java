@@ -54,7 +54,6 @@ public class StudentFileTest {
     FragmentActivity host = hosting.get();
     final RecyclerView list = (RecyclerView) Host.page(host).findViewById(R.id.rv_course_list);
     Host.awaitRows(list, 1);
-    Teach.click(Host.page(host), R.id.rl_file);
     assertTrue(Host.texts(list).contains("软件工程课程大纲"));
     Host.tapRow(list, 0);
     ActivityController<? extends Activity> reading = Host.awaitStartedController(host);
