@@ -75,9 +75,8 @@ public class AnswerFeedbackMsgListAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof ChatFromTextHolder) {
             ((ChatFromTextHolder) holder).tvTime.setText(data.getReplyTime());
-            // User types 0 and 1 show a fixed anonymous name with the default avatar. Type 2 loads
-            // the logged-in user's avatar from Apis.SERVER_URL. Any other type leaves the name and
-            // avatar the recycled row already had.
+            // User types 0, 1 and 2 show a fixed name with the default avatar. Any other type
+            // leaves the name and avatar the recycled row already had.
             if (data.getUserType() == 0) {
                 ((ChatFromTextHolder) holder).tvName.setText("某同学");
                 ((ChatFromTextHolder) holder).imgFromHead.setImageResource(R.drawable.ic_userhead);
@@ -86,7 +85,7 @@ public class AnswerFeedbackMsgListAdapter extends RecyclerView.Adapter {
                 ((ChatFromTextHolder) holder).imgFromHead.setImageResource(R.drawable.ic_userhead);
             } else if (data.getUserType() == 2) {
                 ((ChatFromTextHolder) holder).tvName.setText("答辩人");
-                ((ChatFromTextHolder) holder).imgFromHead.setImageURI(Uri.parse(Apis.SERVER_URL + DUTApplication.getUserInfo().getUSER_HEAD()));
+                ((ChatFromTextHolder) holder).imgFromHead.setImageResource(R.drawable.ic_userhead);
             }
 
             // Only understood values 0 and 1 show the badge. -1 and every other value hide it.
@@ -106,7 +105,7 @@ public class AnswerFeedbackMsgListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ChatToTextHolder) {
             ((ChatToTextHolder) holder).tvTime.setText(data.getReplyTime());
             // Same user type mapping as the incoming side, except that type 2 is labelled as the
-            // viewer.
+            // viewer and shows the viewer's avatar.
             if (data.getUserType() == 0) {
                 ((ChatToTextHolder) holder).tvName.setText("某同学");
                 ((ChatToTextHolder) holder).imgToHead.setImageResource(R.drawable.ic_userhead);
