@@ -57,7 +57,7 @@ public class AnswerUserJudgeListAdapter extends BaseQuickAdapter<AnswerUserJudge
                     .build();
             imgPPT.setController(draweeController);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }
