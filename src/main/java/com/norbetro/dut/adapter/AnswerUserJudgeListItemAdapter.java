@@ -66,7 +66,7 @@ public class AnswerUserJudgeListItemAdapter extends BaseQuickAdapter<AnswerUserJ
                     .build();
             imgPPT.setController(draweeController);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }
