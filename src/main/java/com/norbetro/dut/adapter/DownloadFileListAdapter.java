@@ -49,10 +49,10 @@ public class DownloadFileListAdapter extends BaseQuickAdapter<FileBean, BaseView
             }
         }
 
-        // With no cover found, the image is left untouched, so a recycled view keeps its previous
+        // With no cover found, the image is cleared, so a recycled view does not keep its previous
         // picture.
+        SimpleDraweeView image = helper.getView(R.id.img_ppt_narrow);
         if (file != null) {
-            SimpleDraweeView image = helper.getView(R.id.img_ppt_narrow);
             ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.fromFile(file))
                     .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(80), SizeUtils.dp2px(60)))
@@ -64,6 +64,8 @@ public class DownloadFileListAdapter extends BaseQuickAdapter<FileBean, BaseView
                     .setImageRequest(request)
                     .build();
             image.setController(controller);
+        } else {
+            image.setImageURI((Uri) null);
         }
 
         helper.setText(R.id.tv_content, item.getSpeciality());
