@@ -39,9 +39,8 @@ public class CourseListNewAdapter extends BaseQuickAdapter<StudyCourseListResp.D
 
         //图片控件
         try {
-            // Unlike in the scoring list, the text below sits inside the try. A failure while
-            // setting up the image therefore skips the text and the marker for this row, leaving
-            // recycled content. The cover is decoded at 165x120 dp.
+            // The image setup has its own try, so a failure while setting up the image does not
+            // skip the text and the marker for this row. The cover is decoded at 165x120 dp.
             SimpleDraweeView draweeView = helper.getView(R.id.img_ppt_narrow);
             ////ResizeOptions可根据需求调整
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(Apis.TEST_URL2 + item.getSpecialityIcon()))
@@ -53,8 +52,10 @@ public class CourseListNewAdapter extends BaseQuickAdapter<StudyCourseListResp.D
                     .setControllerListener(new BaseControllerListener<ImageInfo>());
             DraweeController click = clickc.setImageRequest(request).build();
             draweeView.setController(click);
-
-
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             helper.setText(R.id.tv_course_name, item.getSpeciality())
                     .setText(R.id.tv_teaching_times, "上课次数: " + item.getLessonCount() + "次")
                     .setText(R.id.tv_teacher_name, "授课教师: " + item.getTeacherName());
@@ -69,7 +70,7 @@ public class CourseListNewAdapter extends BaseQuickAdapter<StudyCourseListResp.D
             }
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }
