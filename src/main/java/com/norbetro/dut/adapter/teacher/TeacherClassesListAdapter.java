@@ -31,6 +31,11 @@ public class TeacherClassesListAdapter extends BaseQuickAdapter<TeacherCourseLis
     @Override
     protected void convert(BaseViewHolder helper, TeacherCourseListResp.DataBean item) {
         try {
+            // Texts are set before the image, so an exception while building the image request
+            // still leaves this row showing its own texts.
+            helper.setText(R.id.tv_course_name, item.getSpeciality());
+            helper.setText(R.id.tv_teaching_times, "班级数量: " + item.getClazzCount() + "个");
+            helper.setText(R.id.tv_teacher_name, item.getTeacherName());
             SimpleDraweeView simpleDraweeView = helper.getView(R.id.img_ppt_narrow);
             // Icon URL is TEST_URL2 with the item's icon path appended; decoding is capped near
             // 165 x 120 dp, e.g. about 330 x 240 px at a density of 2.
@@ -44,14 +49,8 @@ public class TeacherClassesListAdapter extends BaseQuickAdapter<TeacherCourseLis
                     setImageRequest(request).
                     build();
             simpleDraweeView.setController(controller);
-
-            // Texts are set after the image inside the same try, so an exception while building
-            // the image request leaves this row's texts as the recycled view last showed them.
-            helper.setText(R.id.tv_course_name, item.getSpeciality());
-            helper.setText(R.id.tv_teaching_times, "班级数量: " + item.getClazzCount() + "个");
-            helper.setText(R.id.tv_teacher_name, item.getTeacherName());
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }
