@@ -116,6 +116,7 @@ public class TeacherCourseCheckAdapter extends BaseAdapter {
      *给学生作业赋值分数的集合
      */
     private void initCheckBean(){
+        checkBean.clear();
         for (int i = 0; i < QuesitonList.size(); i++) {
             if (QuesitonList.get(i).getSubmitted()==1){//已作答
                 upLoadCheckBean checkBean2=new upLoadCheckBean();
