@@ -52,6 +52,20 @@ public class TeacherDiscussMsgAdapter extends RecyclerView.Adapter<TeacherDiscus
     private MediaPlayer mPlayer;
     private String mPlayingMessageId;
 
+    /**
+     * 列表离开窗口（界面关闭）时停止并释放播放器
+     */
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            stopVoice();
+        }
+    };
+
     public TeacherDiscussMsgAdapter(List<TeacherMsgListResp.DataBean> data, Context context, String groupId) {
         mData = data;
         mContext = context;
@@ -130,6 +144,19 @@ public class TeacherDiscussMsgAdapter extends RecyclerView.Adapter<TeacherDiscus
     @Override
     public int getItemCount() {
         return mData == null ? 0 : mData.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+        stopVoice();
     }
 
     /**
