@@ -67,7 +67,7 @@ public class QuestionAnalysisChildListAdapter extends BaseAdapter {
         } else {
             holder = (childHolder) convertView.getTag();
         }
-        holder.multi_option_content.setText(bean.getOptionContent()+"");
+        holder.multi_option_content.setText(bean.getOptionContent());
         // The " ." separator is added only when there is option content. For example, index 2 with
         // content shows "2 .", and without content shows "2".
         if (TextUtils.isEmpty(bean.getOptionContent())){
