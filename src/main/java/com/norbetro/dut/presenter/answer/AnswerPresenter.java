@@ -650,9 +650,8 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mAJDView.hideProgress();
-                // Anything thrown while parsing or inside the view callbacks is caught and dropped
-                // here. Progress is already hidden above, so in that case the screen gets no
-                // message at all.
+                // Anything thrown while parsing or inside the view callbacks is caught here and
+                // reported with a message. Progress is already hidden above.
                 try {
                     AnswerLeaderEvaluationDetailsResp resp = (AnswerLeaderEvaluationDetailsResp) parseJson(response, AnswerLeaderEvaluationDetailsResp.class);
                     if (resp != null){
@@ -665,7 +664,7 @@ public class AnswerPresenter extends BasePresenter {
                         mAJDView.showMsg("服务错误");
                     }
                 }catch (Exception e){
-
+                    mAJDView.showMsg("服务错误");
                 }
             }
 
@@ -723,8 +722,8 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mASlView.hideProgress();
-                // Exceptions from parsing or the view callbacks are swallowed here. Progress was
-                // hidden first, so the screen is left with neither data nor a message.
+                // Exceptions from parsing or the view callbacks are caught here and shown as no
+                // data with a message. Progress was hidden first.
                 try {
                     AnswerScoreListResp resp = (AnswerScoreListResp) parseJson(response, AnswerScoreListResp.class);
                     if (resp != null) {
@@ -742,6 +741,8 @@ public class AnswerPresenter extends BasePresenter {
                         mASlView.showMsg("网络错误");
                     }
                 }catch (Exception e){
+                    mASlView.showScoreNoData();
+                    mASlView.showMsg("网络错误");
                 }
             }
 
