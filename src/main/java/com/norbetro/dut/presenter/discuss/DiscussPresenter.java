@@ -17,6 +17,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import okhttp3.Call;
 
@@ -131,6 +132,9 @@ public class DiscussPresenter extends BasePresenter {
                 DiscussMsgListResp resp = parseJson(response, DiscussMsgListResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
+                        if (resp.getData() == null) {
+                            resp.setData(new ArrayList<DiscussMsgListResp.DataBean>());
+                        }
                         if (!resp.getData().isEmpty()) {
                             showState(resp.getData().get(0).getState());
                         }
