@@ -97,7 +97,7 @@ public class MeFeedBackPresenter extends BasePresenter {
             @Override
             public void onResp(String resp) {
                 // The try block catches a missing data list, where getData().size() throws. It
-                // only logs, so the view gets no call in that case.
+                // shows the no-data state in that case.
                 try {
                     FeedBackForAnswerMsgResp commonResp = parseJson(resp, FeedBackForAnswerMsgResp.class);
                     if (commonResp != null) {
@@ -116,6 +116,7 @@ public class MeFeedBackPresenter extends BasePresenter {
                         mMsgView.showNoData();
                     }
                 } catch (Exception e) {
+                    mMsgView.showNoData();
                     Log.e("asdas", e.getMessage());
                 }
             }
@@ -160,6 +161,7 @@ public class MeFeedBackPresenter extends BasePresenter {
                         mView.showMsg("服务器内部错误");
                     }
                 } catch (Exception e) {
+                    mView.showNoData();
                     Log.e("eeeee", e.getMessage());
                 }
             }
