@@ -55,9 +55,9 @@ public class TeacherCorrectingPresenter extends BasePresenter{
 
             @Override
             public void onError(Exception e) {
-                // On a transport error only the spinner is cleared; the view gets no message and
-                // no failure callback.
+                // On a transport error the spinner is cleared and the view is shown a message.
                 mITSALView.hideProgress();
+                mITSALView.showMsg(e.getMessage());
             }
         });
     }
@@ -89,8 +89,9 @@ public class TeacherCorrectingPresenter extends BasePresenter{
             }
             @Override
             public void onError(Exception e) {
-                // As with the list request, a transport error only clears the spinner.
+                // As with the list request, a transport error clears the spinner and shows a message.
                 mITSALView.hideProgress();
+                mITSALView.showMsg(e.getMessage());
             }
         });
     }
