@@ -273,6 +273,7 @@ public class TeacherDiscussPresenter extends BasePresenter{
      */
     public void saveTeacherDiscussContentAndRecord(final File file , String themeRelationId , final int contentType , String content , String messageLength){
         String url = ApisTeacher.saveTeacherDiscussUrl();
+        final File file1 = file != null ? null : new File(FileUtil.getRecordVoiceDir() + System.currentTimeMillis() + FileUtil.getRecordSuffix());
 
         // DUTApplication.getUserInfo() must be non-null here. The "callback" field is always sent
         // empty.
@@ -292,9 +293,8 @@ public class TeacherDiscussPresenter extends BasePresenter{
             // called.
             builder.addFile("file", "record.voice", file);
         }else{
-            // Each call builds a new name from the current millisecond time, so empty files from
-            // earlier calls are not overwritten.
-            File file1 = new File(FileUtil.getRecordVoiceDir() + System.currentTimeMillis() + FileUtil.getRecordSuffix());
+            // The empty file is named from the current millisecond time and deleted once the
+            // request ends.
             try {
                 file1.createNewFile();
             } catch (IOException e) {
@@ -310,11 +310,13 @@ public class TeacherDiscussPresenter extends BasePresenter{
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if(file1 != null) file1.delete();
                                 mITDMsgView.showMsg(e.toString());
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
+                                if(file1 != null) file1.delete();
                                 CommonResp resp = parseJson(response , CommonResp.class);
                                 if(resp != null){
                                     if(resp.isResult()){
