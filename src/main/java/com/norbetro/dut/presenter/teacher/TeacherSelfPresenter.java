@@ -70,8 +70,9 @@ public class TeacherSelfPresenter extends BasePresenter {
 
             @Override
             public void onError(Exception e) {
-                // Request failures only hide progress, and no message reaches the view.
+                // Request failures hide progress and report a message to the view.
                 mITSLView.hideProgress();
+                mITSLView.showMsg(e.getMessage());
             }
         });
     }
@@ -105,6 +106,7 @@ public class TeacherSelfPresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITSALView.hideProgress();
+                mITSALView.showMsg(e.getMessage());
             }
         });
     }
@@ -140,6 +142,7 @@ public class TeacherSelfPresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITSALView.hideProgress();
+                mITSALView.showMsg(e.getMessage());
             }
         });
     }
@@ -172,6 +175,7 @@ public class TeacherSelfPresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITSALView.hideProgress();
+                mITSALView.showMsg(e.getMessage());
             }
         });
     }
@@ -214,6 +218,7 @@ public class TeacherSelfPresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITSSAView.hideProgress();
+                mITSSAView.showMsg(e.getMessage());
             }
         });
     }
@@ -253,6 +258,7 @@ public class TeacherSelfPresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITSSDView.hideProgress();
+                mITSSDView.showMsg(e.getMessage());
             }
         });
     }
