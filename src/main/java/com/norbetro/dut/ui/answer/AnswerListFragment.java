@@ -124,12 +124,16 @@ public class AnswerListFragment extends ToolBarFragment
   @Override
   public void getAnswerListFailed() {
     // Failure and no data both show the same empty layout inside the list's parent.
-    mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList.getParent());
+    if (rvAnswerList != null) {
+      mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList.getParent());
+    }
   }
 
   @Override
   public void getAnswerListNoData() {
-    mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList.getParent());
+    if (rvAnswerList != null) {
+      mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList.getParent());
+    }
   }
 
   @Override
