@@ -249,6 +249,9 @@ public class AnswerListOfMineActivity extends BaseActivity implements IAnswerLis
         ivc.setVisibility(View.GONE);
         llAchvScore.setVisibility(View.GONE);
         llSearch.setVisibility(View.GONE);
+        mListData.clear();
+        mListDataNoRead.clear();
+        mAdapter.setNewData(mListData);
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) lvList.getParent());
     }
 
