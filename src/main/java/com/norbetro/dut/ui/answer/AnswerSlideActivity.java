@@ -237,7 +237,7 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                     sb.setProgress(currentMusicPosition);
                 }
                 viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                 // An empty serverTime means the start-time response has not arrived, so nothing is
@@ -289,7 +289,7 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                     currentMusicPosition = 0;
                 }
                 viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                 viewPager.setCurrentItem(position, false);
@@ -575,9 +575,19 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                     if (isSeekBarChanging) {
                         return;
                     }
-                    sb.setProgress(player.getCurrentPosition());
+                    MediaPlayer current = player;
+                    if (null == current) {
+                        return;
+                    }
+                    int pos;
+                    try {
+                        pos = current.getCurrentPosition();
+                    } catch (IllegalStateException e) {
+                        return;
+                    }
+                    sb.setProgress(pos);
                     Message msg = new Message();
-                    msg.arg1 = player.getCurrentPosition();
+                    msg.arg1 = pos;
                     // Carries the page that started playback, so the handler updates that page's
                     // label.
                     msg.arg2 = position;
@@ -731,7 +741,7 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                         sb.setProgress(currentMusicPosition);
                     }
                     viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                    viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                    viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                     // setCurrentItem triggers onPageSelected, which saves the time for the page
@@ -777,7 +787,7 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                         sb.setProgress(currentMusicPosition);
                     }
                     viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                    viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                    viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                     mButtonAdapter.setNewPosition(currentPosition + 1);
@@ -1409,6 +1419,14 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != timer) {
+            timer.cancel();
+            timer.purge();
+        }
+        if (null != player) {
+            player.release();
+            player = null;
+        }
         // Sends the time on the current page unless onStop already saved and cleared it.
         if (!TextUtils.isEmpty(serverTime)) {
             mPresenter.saveTime(resp.getData().get(currentPosition).getTeachingSlideId(),
