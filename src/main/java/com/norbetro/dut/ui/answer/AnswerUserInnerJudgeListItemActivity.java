@@ -175,10 +175,15 @@ public class AnswerUserInnerJudgeListItemActivity extends BaseActivity implement
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty or whitespace-only text only hides ivc. The adapter keeps whatever list it
-                // last received.
+                // Empty or whitespace-only text hides ivc and restores the unsearched list for the
+                // current switch mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    if ("1".equals(answerAll)) {
+                        mAdapter.setNewData(dataListNo);
+                    } else {
+                        mAdapter.setNewData(dataList);
+                    }
                 } else {
                     ivc.setVisibility(View.VISIBLE);
 
@@ -284,7 +289,7 @@ public class AnswerUserInnerJudgeListItemActivity extends BaseActivity implement
     @Override
     public void getListSuccess(AnswerUserInnerJudgeListItemResp resp) {
 
-        // Clears the search first. The watcher sees empty text and only hides ivc.
+        // Clears the search first. The watcher sees empty text, hides ivc and shows the current list.
         etSearch.setText("");
         etSearch.clearFocus();
         ivc.setVisibility(View.GONE);
@@ -327,6 +332,9 @@ public class AnswerUserInnerJudgeListItemActivity extends BaseActivity implement
         ivc.setVisibility(View.GONE);
         // Hides the summary panel, since there are no counts to show.
         rlMsg.setVisibility(View.GONE);
+        dataList.clear();
+        dataListNo.clear();
+        mAdapter.setNewData(dataList);
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) lvList.getParent());
     }
 
