@@ -352,6 +352,9 @@ public class AnswerUserInnnerJudgeActivity extends BaseActivity implements Swipe
         // With no data the header with the student's counts is hidden and the search state is
         // reset.
         rlMsg.setVisibility(View.GONE);
+        dataList.clear();
+        dataListNo.clear();
+        mAdapter.setNewData(dataList);
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) lvList.getParent());
     }
 }
