@@ -310,6 +310,13 @@ public class AnswerUserJudgeListActivity extends BaseActivity implements SwipeRe
         ivc.setVisibility(View.GONE);
         // The header is hidden when there is no data, and the success path shows it again.
         rlMsg.setVisibility(View.GONE);
+        dataList.clear();
+        dataListNo.clear();
+        if ("0".equals(answerAll)) {
+            mAdapter.setNewData(dataList);
+        } else {
+            mAdapter.setNewData(dataListNo);
+        }
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) lvList.getParent());
     }
 
