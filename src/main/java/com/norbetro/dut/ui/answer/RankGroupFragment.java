@@ -128,6 +128,7 @@ public class RankGroupFragment extends BaseFragment implements IRankGroupView, S
         // After this call the bound views are null, which is why the progress methods check
         // llParent.
         unbinder.unbind();
+        mAdapter = null;
     }
 
     /**
@@ -198,6 +199,9 @@ public class RankGroupFragment extends BaseFragment implements IRankGroupView, S
 
     @Override
     public void getListSuccess(AnswerRankGroupResp resp) {
+        if (rvGroup == null) {
+            return;
+        }
         // The previous response is replaced completely, and the rows are rebuilt from it with the
         // current condition.
         mResp = resp.getData();
@@ -279,8 +283,8 @@ public class RankGroupFragment extends BaseFragment implements IRankGroupView, S
                         dataList.add(member);
                     }
                 }
-                // The adapter is created once, on the first build. Later rebuilds refill the same
-                // dataList in place and only notify the adapter.
+                // The adapter is created on the first build for each view. Later rebuilds refill
+                // the same dataList in place and only notify the adapter.
                 if (mAdapter == null) {
                     mAdapter = new AnswerRankGroupAdapter(dataList, getHoldingActivity());
                     rvGroup.setAdapter(mAdapter);
