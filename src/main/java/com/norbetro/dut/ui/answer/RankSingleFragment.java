@@ -363,6 +363,9 @@ public class RankSingleFragment extends BaseFragment implements IRankSingleView,
 
     @Override
     public void getListSuccess(AnswerRankSingleResp resp) {
+        if (rvSingle == null) {
+            return;
+        }
         // The response list becomes the backing list. Re-sorting with the current condition keeps
         // the user's chosen order across pull-to-refresh.
         dataBeanList = resp.getData();
