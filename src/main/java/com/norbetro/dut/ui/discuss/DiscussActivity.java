@@ -36,7 +36,6 @@ import com.norbetro.dut.view.DUTVerticalSmoothScrollRecycleView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.Serializable;
@@ -256,7 +255,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         isPolling = subjectBean.getState() == 1 && isRefreshing;
         if (isPolling) {
             Observable.timer(2, TimeUnit.SECONDS)
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -360,6 +359,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void showBadNetwork() {
         showToast("网络不给力，请检查网络设置");
+        retryPolling();
     }
 
     @Override
@@ -370,6 +370,25 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void showListFailed() {
         showToast("留言加载失败");
+        retryPolling();
+    }
+
+    /**
+     * A failed message list request ends the chain; while the discussion goes on, a new one
+     * starts in 2 s.
+     */
+    private void retryPolling() {
+        isPolling = false;
+        if (subjectBean.getState() == 1 && isRefreshing) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (isRefreshing) {
+                        startPolling();
+                    }
+                }
+            }, 2000);
+        }
     }
 
     /**
