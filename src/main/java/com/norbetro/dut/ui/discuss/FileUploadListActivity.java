@@ -288,6 +288,7 @@ public class FileUploadListActivity extends BaseActivity {
 
         // filled from several pool threads at once
         mFiles = Collections.synchronizedList(new ArrayList<File>());
+        final List<File> scanFiles = mFiles;
         String root = Environment.getExternalStorageDirectory().toString();
         // Files directly under the root are scanned without recursion. Each top-level folder is
         // then scanned recursively, except names containing tencent or alipay. Only the two
@@ -316,7 +317,7 @@ public class FileUploadListActivity extends BaseActivity {
                 }
 
                 try {
-                    convertToLocalFileBean(mFiles);
+                    convertToLocalFileBean(scanFiles);
                 } catch (Exception e) {
                     ToastUtils.showShortToast("加载失败了，重试一下吧");
                 }
@@ -333,10 +334,10 @@ public class FileUploadListActivity extends BaseActivity {
      * background thread. A null entry ends the loop before the cache is written.
      */
     private void convertToLocalFileBean(List<File> files) throws Exception {
-        localWordFiles.clear();
-        localExcelFiles.clear();
-        localPPTFiles.clear();
-        localPDFdFiles.clear();
+        List<LocalFileBean> wordFiles = new ArrayList<>();
+        List<LocalFileBean> excelFiles = new ArrayList<>();
+        List<LocalFileBean> pptFiles = new ArrayList<>();
+        List<LocalFileBean> pdfFiles = new ArrayList<>();
 
         for (File file : files) {
             if (file == null) {
@@ -353,32 +354,38 @@ public class FileUploadListActivity extends BaseActivity {
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
-                localWordFiles.add(localFile);
+                wordFiles.add(localFile);
             } else if (lowerName.endsWith(".pdf")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
-                localPDFdFiles.add(localFile);
+                pdfFiles.add(localFile);
             } else if (lowerName.endsWith(".xls") || lowerName.endsWith(".xlsx")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
-                localExcelFiles.add(localFile);
+                excelFiles.add(localFile);
             } else if (lowerName.endsWith(".ppt") || lowerName.endsWith(".pptx")) {
                 LocalFileBean localFile = new LocalFileBean();
                 localFile.setFileName(name);
                 localFile.setFilePath(path);
                 localFile.setModifyTime(time);
-                localPPTFiles.add(localFile);
+                pptFiles.add(localFile);
             }
         }
 
-        new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalWord.out", localWordFiles);
-        new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalExcel.out", localExcelFiles);
-        new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalPPT.out", localPPTFiles);
-        new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalPDF.out", localPDFdFiles);
+        synchronized (FileUploadListActivity.class) {
+            new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalWord.out", wordFiles);
+            new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalExcel.out", excelFiles);
+            new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalPPT.out", pptFiles);
+            new OutputUtil<LocalFileBean>().writeListIntoSDcard("LocalPDF.out", pdfFiles);
+            localWordFiles = wordFiles;
+            localExcelFiles = excelFiles;
+            localPPTFiles = pptFiles;
+            localPDFdFiles = pdfFiles;
+        }
     }
 
 
@@ -387,12 +394,13 @@ public class FileUploadListActivity extends BaseActivity {
      * are listed.
      */
     private void filterFiles(final String dir, final boolean isRecursive, ExecutorService fixedThreadPool) {
+        final List<File> target = mFiles;
         Runnable command = new Runnable() {
             @Override
             public void run() {
                 List<File> subFiles = FileUtils.listFilesInDirWithFilter(dir, new YDFileNameFilter(), isRecursive);
                 if (subFiles != null) {
-                    mFiles.addAll(subFiles);
+                    target.addAll(subFiles);
                 }
             }
         };
