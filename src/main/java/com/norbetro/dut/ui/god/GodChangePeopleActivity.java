@@ -113,6 +113,8 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
         ButterKnife.bind(this);
 
         mPresenter = new TeacherGodPresenter(this);
+        mAdapter = new listAdapter(mDataAllListSort);
+        listView.setAdapter(mAdapter);
         initData();
         // The letter strip stays transparent until touched; ACTION_DOWN below darkens it.
         layout.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -421,6 +423,9 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
         // shows.
         mDataAllListSort.clear();
         for (int i = 0; i < allNames.length; i++) {
+            if (i > 0 && allNames[i].equals(allNames[i - 1])) {
+                continue;
+            }
             // One-character entries are letter headers; longer ones are full pinyin names looked
             // up in the list.
             if (!(allNames[i].length() == 1)) {
