@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ public class CourseListForTeacherNewFragment extends BaseFragment implements ICo
     private TeacherClassesListAdapter mAdapter;
 
     private List<TeacherCourseListResp.DataBean> dataList = new ArrayList<>();
+    private SparseArray<TeacherCourseListResp.DataBean> pendingCourses = new SparseArray<>();
 
     @Override
     protected int getLayoutId() {
@@ -112,9 +114,11 @@ public class CourseListForTeacherNewFragment extends BaseFragment implements ICo
                 if (mAdapter.getData().get(position).getClazzCount() == 0) {
                     showToast("当前选中课程没有对应班级，请确认。");
                 } else {
-                    // The position goes to the presenter and back to getClassListData, which reads
-                    // the row at that position again from whatever the adapter holds by then.
-                    mPresenter.getClassListData(mAdapter.getData().get(position).getSpecialityId(), position);
+                    // The position goes to the presenter and back to getClassListData, which looks up
+                    // the row kept here at tap time.
+                    TeacherCourseListResp.DataBean course = mAdapter.getData().get(position);
+                    pendingCourses.put(position, course);
+                    mPresenter.getClassListData(course.getSpecialityId(), position);
                 }
             }
         });
@@ -145,6 +149,9 @@ public class CourseListForTeacherNewFragment extends BaseFragment implements ICo
 
     @Override
     public void getClassListSuccess(TeacherCourseListResp resp) {
+        if (rvCourseList == null) {
+            return;
+        }
         rvCourseList.setSpanCount(getHoldingActivity(), 2);
         dataList.clear();
         // Clearing first empties the list the adapter currently holds; the field then points at
@@ -169,10 +176,15 @@ public class CourseListForTeacherNewFragment extends BaseFragment implements ICo
 
     @Override
     public void getClassListData(TeacherClassListResp resp, int position) {
+        TeacherCourseListResp.DataBean course = pendingCourses.get(position);
+        pendingCourses.remove(position);
+        if (course == null) {
+            return;
+        }
         Intent intent = new Intent(getHoldingActivity(), TeacherClassItemDetailsActivity.class);
-        intent.putExtra("courseName", mAdapter.getData().get(position).getSpeciality());
-        intent.putExtra("specialityId", mAdapter.getData().get(position).getSpecialityId());
-        intent.putExtra("specialityName", mAdapter.getData().get(position).getSpeciality());
+        intent.putExtra("courseName", course.getSpeciality());
+        intent.putExtra("specialityId", course.getSpecialityId());
+        intent.putExtra("specialityName", course.getSpeciality());
         // The cast throws ClassCastException unless the list object implements Serializable.
         intent.putExtra("classList", (Serializable) resp.getData());
         startActivity(intent);
