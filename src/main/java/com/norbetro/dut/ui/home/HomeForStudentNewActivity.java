@@ -170,7 +170,7 @@ public class HomeForStudentNewActivity extends BaseActivity implements ICommonVi
                 }
             });
             if (position != -1) {
-                bnvHome.check(R.id.home_radio_discuss);
+                vpHome.setCurrentItem(position, false);
             }
             ScreenUtils.initSystemBar(HomeForStudentNewActivity.this, R.id.ll_parent);
             if (TextUtils.isEmpty(DUTApplication.getmDeviceToken())) {
