@@ -124,11 +124,12 @@ public class AnswerInnerScoreActivity extends BaseActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Whitespace-only text counts as empty. This branch leaves the adapter as it is,
-                // so the full list comes back only through the clear icon or a refresh.
+                // Whitespace-only text counts as empty. This branch restores the full list in the
+                // adapter.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim()))// 判断输入是否为空
                 {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // A new list on every edit filters all of mDataList again instead of narrowing
@@ -162,8 +163,8 @@ public class AnswerInnerScoreActivity extends BaseActivity
                 finish();
                 break;
             case R.id.ivc: // 清除搜索
-                // setText("") runs afterTextChanged, which only hides the icon, so the full list
-                // has to be restored explicitly here.
+                // setText("") runs afterTextChanged, which also restores the full list; it is set
+                // here as well.
                 etSearch.setText("");
                 ivc.setVisibility(View.GONE);
                 mAdapter.setNewData(mDataList);
@@ -175,8 +176,8 @@ public class AnswerInnerScoreActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        // Clears the query so the reloaded list shows unfiltered; the watcher does not reset the
-        // adapter on empty text.
+        // Clears the query so the reloaded list shows unfiltered; the watcher resets the adapter
+        // on empty text.
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
         mPresenter.getScoreList();
@@ -215,7 +216,9 @@ public class AnswerInnerScoreActivity extends BaseActivity
     @Override
     public void showScoreNoData() {
         llSearch.setVisibility(View.GONE);
-        // Shows the no-data layout. mDataList keeps its previous contents.
+        // Shows the no-data layout. mDataList is replaced with an empty list.
+        mDataList = new ArrayList<>();
+        mAdapter.setNewData(mDataList);
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) lvList.getParent());
         mAdapter.notifyDataSetChanged();
     }
