@@ -25,7 +25,6 @@ import com.norbetro.dut.adapter.GridAdapter;
 import com.norbetro.dut.adapter.pagerAdapter;
 import com.norbetro.dut.ui.base.BaseActivity;
 import com.norbetro.dut.util.third.ScreenUtils;
-import com.norbetro.dut.util.third.SizeUtils;
 import com.norbetro.dut.util.third.TimeUtils;
 import com.norbetro.dut.view.DUTGridRecycleView;
 import com.norbetro.dut.view.DUTPhotoView;
@@ -152,7 +151,9 @@ public class DownloadPicActivity extends BaseActivity {
             Picasso
                     .with(this)
                     .load("file://" + imagePath.get(i))
-                    .resize(SizeUtils.dp2px(220), SizeUtils.dp2px(165))
+                    .resize(getResources().getDisplayMetrics().widthPixels,
+                            getResources().getDisplayMetrics().heightPixels)
+                    .centerInside()
                     .placeholder(R.drawable.ic_zhanwei2_large)
                     .into(ivPhotoview);
             pageViews.add(view);
