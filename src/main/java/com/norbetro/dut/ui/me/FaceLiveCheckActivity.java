@@ -141,8 +141,9 @@ public class FaceLiveCheckActivity extends FaceLivenessActivity implements IMeFa
         file = new File(UploadOperateUtils.getRealPhotoDir(), DUTApplication.getUserInfo().getUserId()
                 + "_" + System.currentTimeMillis()
                 + "_Img.jpg");
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 is the JPEG maximum. The stream is flushed and closed before the upload
             // so the file is complete on disk.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -157,6 +158,14 @@ public class FaceLiveCheckActivity extends FaceLivenessActivity implements IMeFa
 
         } catch (IOException e) {
             e.printStackTrace();
+            UploadFaild();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
