@@ -81,14 +81,24 @@ public class FaceShowActivity extends BaseActivity implements IMeFaceUploadView 
     public void saveBitmapFile(Bitmap bitmap) {
         // The millisecond timestamp gives each capture its own name, like "<millis>_Img.jpg".
         file = new File(UploadOperateUtils.getRealPhotoDir(), System.currentTimeMillis() + "_Img.jpg");//将要保存图片的路径
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 is the highest JPEG setting, so the photo is not shrunk here.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            file = null;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -107,6 +117,10 @@ public class FaceShowActivity extends BaseActivity implements IMeFaceUploadView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_upload:
+                if (file == null) {
+                    showToast("照片保存失败");
+                    break;
+                }
                 //从登录页或绑定手机页进入时，上传学生照片
                 if (whichPageFrom.equals("Login") || whichPageFrom.equals("bindPhone")) {
                     mPresenter.saveStuRealPhotos(file);
