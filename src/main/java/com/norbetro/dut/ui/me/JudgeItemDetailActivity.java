@@ -550,7 +550,10 @@ public class JudgeItemDetailActivity extends BaseActivity implements View.OnLayo
                 }
             });
 
-            holder.etScore.addTextChangedListener(new TextWatcher() {
+            if (holder.scoreWatcher != null) {
+                holder.etScore.removeTextChangedListener(holder.scoreWatcher);
+            }
+            holder.scoreWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -595,9 +598,13 @@ public class JudgeItemDetailActivity extends BaseActivity implements View.OnLayo
                     }
 
                 }
-            });
+            };
+            holder.etScore.addTextChangedListener(holder.scoreWatcher);
 
-            holder.etJudgeText.addTextChangedListener(new TextWatcher() {
+            if (holder.judgeWatcher != null) {
+                holder.etJudgeText.removeTextChangedListener(holder.judgeWatcher);
+            }
+            holder.judgeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -614,7 +621,8 @@ public class JudgeItemDetailActivity extends BaseActivity implements View.OnLayo
                     // map holds.
                     leaderScoreMap.get((int) _holder.etJudgeText.getTag()).setLeaderComments(_holder.etJudgeText.getText().toString().trim());
                 }
-            });
+            };
+            holder.etJudgeText.addTextChangedListener(holder.judgeWatcher);
 
             if (studentScore.get((int) holder.etScore.getTag()).getIsLeader() == 1) {
                 holder.tvName.setText("组长：" + studentScore.get(position).getStudentName());
@@ -705,6 +713,8 @@ public class JudgeItemDetailActivity extends BaseActivity implements View.OnLayo
         TextView tv_score;
         TextView tv_teacher_score;
         EditText etScore;
+        TextWatcher scoreWatcher;
+        TextWatcher judgeWatcher;
     }
 
     /**
