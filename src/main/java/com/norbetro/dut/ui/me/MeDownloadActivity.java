@@ -299,6 +299,7 @@ public class MeDownloadActivity extends BaseActivity {
                 // Each entry's common.dut is read in a fixed order: a long date, then five UTF
                 // strings (name, path, speciality, teacher name, start date). The order must match
                 // the order the file was written in.
+                try {
                 inputStream = new DataInputStream(new FileInputStream(new File(filePath, "common.dut")));
                 //读取制作日期
                 long downLoadDate = inputStream.readLong();
@@ -325,10 +326,23 @@ public class MeDownloadActivity extends BaseActivity {
                 inputStream = null;
 
                 dataList.add(fileBean);
+                } catch (IOException e) {
+                    Log.e("报错", String.valueOf(e.getMessage()));
+                    noFileNumber++;
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                        inputStream = null;
+                    }
+                }
             }
-            // If no download is finished, the empty view is already shown and mAdapter stays null.
+            // If no download is finished or readable, the empty view is shown and mAdapter stays null.
             // The clear-search handler checks for that null.
             if (files.length == noFileNumber){
+                lilaNoData.setVisibility(View.VISIBLE);
+                llList.setVisibility(View.GONE);
                 return;
             }
             // The adapter is built only when every folder was either skipped or read. For example,
@@ -343,7 +357,7 @@ public class MeDownloadActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            Log.e("报错", e.getMessage());
+            Log.e("报错", String.valueOf(e.getMessage()));
             e.getStackTrace();
         } finally {
             if (inputStream != null)
