@@ -130,8 +130,8 @@ public class RateListActivity extends BaseActivity implements IAnswerScoreListVi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 etSearch.clearFocus();
-                // Setting empty text runs afterTextChanged, which only hides the clear icon. The
-                // adapter then gets the unfiltered list for the new mode.
+                // Setting empty text runs afterTextChanged, which hides the clear icon and restores
+                // the list of the old mode. The adapter then gets the unfiltered list for the new mode.
                 etSearch.setText("");
                 ivc.setVisibility(View.GONE);
                 if (isChecked) {
@@ -157,11 +157,15 @@ public class RateListActivity extends BaseActivity implements IAnswerScoreListVi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty or whitespace-only query only hides the clear icon and leaves the shown
-                // list unchanged. Restoring the unfiltered list is left to the clear icon and the
-                // switch.
+                // An empty or whitespace-only query hides the clear icon and restores the
+                // unfiltered list of the current mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    if ("0".equals(answerAll)) {
+                        mAdapter.setNewData(mDataList);
+                    } else if ("1".equals(answerAll)) {
+                        mAdapter.setNewData(mDataListNo);
+                    }
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if ("0".equals(answerAll)) {
