@@ -550,13 +550,13 @@ public class AfterClassFragment extends BaseFragment implements SwipeRefreshLayo
             // Record layout is one long followed by five UTF strings in this exact order. A reader
             // must use the same order. The cover is not stored here.
             dos.writeLong(bean.getDownLoadDate()); // 下载时间
-            // writeUTF throws on a null string. The generic catch swallows that, and fields
-            // written earlier stay in the file.
+            // writeUTF throws on a null string, so a missing speciality, teacher name or start
+            // date is written as an empty string, as CourseListFragment.writeCommonFile does.
             dos.writeUTF(bean.getFileName());  // 文件名称
             dos.writeUTF(bean.getFilePath());  // 保存路径
-            dos.writeUTF(bean.getSpeciality());  // 专业名称
-            dos.writeUTF(bean.getTeacherName());  // 老师名称
-            dos.writeUTF(bean.getStartDate());  // 起始时间
+            dos.writeUTF(bean.getSpeciality() == null ? "" : bean.getSpeciality());  // 专业名称
+            dos.writeUTF(bean.getTeacherName() == null ? "" : bean.getTeacherName());  // 老师名称
+            dos.writeUTF(bean.getStartDate() == null ? "" : bean.getStartDate());  // 起始时间
             dos.flush();
             dos.close();
         } catch (IOException e) {
@@ -878,11 +878,12 @@ public class AfterClassFragment extends BaseFragment implements SwipeRefreshLayo
                 fileDataList.clear();
                 mAdapter.setDataList(fileDataList);
             } else {
+                fileDataList.clear();
                 for (int i = 0; i < files.length; i++) {
                     String files_address = files[i].getAbsolutePath();
                     File fc = new File(files_address, "status.dut");
                     if (fc.exists()) {
-                        // fileDataList is a HashSet kept across refreshes, so each path is added
+                        // fileDataList is a HashSet rebuilt on each refresh, so each path is added
                         // once. Entries are removed only by the clears here.
                         fileDataList.add(files_address);
                     } else {
