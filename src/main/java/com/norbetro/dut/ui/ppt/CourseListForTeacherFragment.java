@@ -62,6 +62,10 @@ public class CourseListForTeacherFragment extends BaseFragment implements ICours
     private List<TeacherCourseListResp.DataBean> mShowList = new ArrayList<>();
     private CourseAdapter mAdapter = new CourseAdapter();
     /**
+     * 点击课程时所在的显示列表，班级列表返回时按位置从中取课程
+     */
+    private List<TeacherCourseListResp.DataBean> mClickedList = new ArrayList<>();
+    /**
      * true：有班级的课程；false：未开班的课程
      */
     private boolean showDoing = true;
@@ -89,6 +93,7 @@ public class CourseListForTeacherFragment extends BaseFragment implements ICours
                 if (bean.getClazzCount() == 0) {
                     showToast("当前选中课程没有对应班级，请确认。");
                 } else {
+                    mClickedList = mShowList;
                     mPresenter.getClassListData(bean.getSpecialityId(), position);
                 }
             }
@@ -128,7 +133,7 @@ public class CourseListForTeacherFragment extends BaseFragment implements ICours
      * 按当前标签筛出要显示的课程
      */
     private void refreshList() {
-        mShowList.clear();
+        mShowList = new ArrayList<>();
         for (TeacherCourseListResp.DataBean bean : mAllList) {
             if ((bean.getClazzCount() > 0) == showDoing) {
                 mShowList.add(bean);
@@ -181,7 +186,7 @@ public class CourseListForTeacherFragment extends BaseFragment implements ICours
 
     @Override
     public void getClassListData(TeacherClassListResp classListResp, int position) {
-        TeacherCourseListResp.DataBean bean = mShowList.get(position);
+        TeacherCourseListResp.DataBean bean = mClickedList.get(position);
         Intent intent = new Intent(getHoldingActivity(), TeacherClassItemDetailsActivity.class);
         intent.putExtra("courseName", bean.getSpeciality());
         intent.putExtra("specialityId", bean.getSpecialityId());
