@@ -28,6 +28,7 @@ import com.norbetro.dut.util.third.TimeUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -92,6 +93,7 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
     private Realm realm;
     private long timeToNow;
     private long serverTime = 0;
+    private Disposable mTimerDisposable;
 
     public PPTExamNewResp.DataBean getmPPTInfo() {
         return mPPTInfo;
@@ -215,7 +217,9 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
                     .equalTo("teachingId", teachingId)
                     .findAll();
             if(!list.isEmpty()){
+                realm.beginTransaction();
                 list.deleteAllFromRealm();
+                realm.commitTransaction();
             }
         }
         // "1" loads the answers already sent to the server into the cache. canSubmmitAnswerMore ==
@@ -256,7 +260,7 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
                     // once and one per second after. For example, 1,200,500 ms gives N = 1200, and
                     // the label counts 1199 down to 0. When under one second remains, N is 0 and
                     // no tick is emitted, so the time-up branch never runs.
-                    Observable.intervalRange(1, timeToNow / 1000, 0, 1, TimeUnit.SECONDS)
+                    mTimerDisposable = Observable.intervalRange(1, timeToNow / 1000, 0, 1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<Long>() {
@@ -445,7 +449,7 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
                 tvTimeLimite.setVisibility(View.VISIBLE);
                 // Same countdown as the finished-attempt branch. Emits 1..N seconds, and the last
                 // tick (aLong == N) triggers the automatic submit.
-                Observable.intervalRange(1, timeToNow / 1000, 0, 1, TimeUnit.SECONDS)
+                mTimerDisposable = Observable.intervalRange(1, timeToNow / 1000, 0, 1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Consumer<Long>() {
@@ -769,6 +773,9 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
     protected void onDestroy() {
         // Cleared before realm is closed, so any late timer tick skips its work.
         isLive = false;
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
         realm.close();
         super.onDestroy();
     }
