@@ -315,7 +315,8 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                             rlDelete.setVisibility(View.GONE);
                             rlAnswer.setVisibility(View.GONE);
                             ivChoosePicShow.setVisibility(View.VISIBLE);
-                            Picasso.with(getHoldingActivity()).load(Apis.SERVER_URL + mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0)).placeholder(R.drawable.ic_zhanwei2_large).into(ivAnswer);
+                            String picPath = mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0);
+                            Picasso.with(getHoldingActivity()).load(picPath.contains("pptteaching/getanswerpicturewithname") ? Apis.SERVER_URL + picPath : "file://" + new File(picPath).getPath()).placeholder(R.drawable.ic_zhanwei2_large).into(ivAnswer);
                         } else {
                             rlAnswer.setVisibility(View.GONE);
                             ivChoosePicShow.setVisibility(View.VISIBLE);
@@ -411,6 +412,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 }
                                 recordUrl = mPPTInfoItem.getSlideFiles().get(position).getFileUrl();
+                                tvAllTime.setText("00:00");
                                 llRecordProgress.setVisibility(View.VISIBLE);
                                 horizontalListviewMedia.setVisibility(View.GONE);
                                 seekbar.setOnSeekBarChangeListener(new MySeekBar());
@@ -826,12 +828,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
             case R.id.iv_play:
                 try {
                     if (NetworkUtils.isWifiConnected()) {
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                player.reset();
-                            }
-                        }).start();
+                        player.reset();
                         ivPlay.setVisibility(View.GONE);
                         ivStop.setVisibility(View.VISIBLE);
                         play();
@@ -859,9 +856,9 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                 }
                 break;
             case R.id.iv_delete:
-                // Closing the audio bar always returns to the media list. If audio was playing,
-                // the player is released and the position reset, so the next play starts from
-                // zero.
+                // Closing the audio bar always returns to the media list and resets the position,
+                // so the next play starts from zero. If audio was playing, the player is also
+                // released.
                 if (player.isPlaying()) {
                     timer.cancel();
                     timer.purge();
@@ -875,6 +872,8 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                     llRecordProgress.setVisibility(View.GONE);
                     horizontalListviewMedia.setVisibility(View.VISIBLE);
                 } else {
+                    currentPosition = 0;
+                    tvStartTime.setText("00:00");
                     ivPlay.setVisibility(View.VISIBLE);
                     ivStop.setVisibility(View.GONE);
                     llRecordProgress.setVisibility(View.GONE);
@@ -949,9 +948,17 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                 break;
             case R.id.rl_delete://删除图片
                 try {
-                    // This removes the picture only from the in-memory cache. The Realm row keeps
-                    // its path.
+                    // This removes the picture from the in-memory cache and clears the path in the
+                    // Realm row.
+                    ivChoosePicShow.setVisibility(View.GONE);
                     mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().remove(0);
+                    pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
+                            if (db != null) db.setPath("");
+                        }
+                    });
                     rlAnswer.setVisibility(View.GONE);
                     showToast("删除成功");
                 } catch (Exception e) {
@@ -985,10 +992,9 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                 } else {
                     btn_delete.setVisibility(View.GONE);
                 }
-                // For a completed exam, an empty url means the picture came from the server and
-                // needs the server prefix. A non-empty url means a picture picked in this session,
-                // which is a local file.
-                if (TextUtils.isEmpty(url)) {
+                // For a completed exam, a path with the server picture endpoint needs the server
+                // prefix. Any other path is a picture picked since, which is a local file.
+                if (mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0).contains("pptteaching/getanswerpicturewithname")) {
                     Picasso.with(getHoldingActivity()).load(Apis.SERVER_URL + mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0)).placeholder(R.drawable.ic_zhanwei2_large)
                             .into(pv);
                 } else {
@@ -1012,13 +1018,20 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                     // here. Only a locally chosen picture is removed.
                     if (!mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0).contains("pptteaching/getanswerpicturewithname")) {
                         // If the question has no server picture, the local one is simply dropped.
-                        // Otherwise the cache reverts to the server pictures and the Realm path is
-                        // cleared, so the previously submitted picture shows again.
+                        // Otherwise the cache reverts to the server pictures. Either way the Realm
+                        // path is cleared, so a reload does not bring the deleted picture back.
                         if (mPPTQuestionBean.getAnswerPicture().size() == 0) {
                             ivChoosePicShow.setVisibility(View.GONE);
                             mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().remove(0);
                             rlAnswer.setVisibility(View.GONE);
                             showToast("删除成功");
+                            pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
+                                @Override
+                                public void execute(Realm realm) {
+                                    PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
+                                    if (db != null) db.setPath("");
+                                }
+                            });
                         } else {
                             mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).setPicPath(mPPTQuestionBean.getAnswerPicture());
                             showToast("删除成功");
@@ -1463,7 +1476,10 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-
+                                if (mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().isEmpty()) {
+                                    ivChoosePicShow.setVisibility(View.GONE);
+                                }
+                                showToast("图片压缩失败");
                             }
                         }).launch();    //启动压缩
             }
@@ -1620,6 +1636,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                         // therefore included in the submitted cache.
                         long endTime = TimeUtils.getNowTimeMills();
                         mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).setTime(mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getTime() + (endTime - startTime));
+                        startTime = endTime;
                         mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).setAnswerContent(etAnswer.getText().toString().trim());
                         pptExamActivity.setmPPTExamAnswerCaches(mCache);
                         pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
@@ -1636,6 +1653,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                         mPresenter.examCommitAnswer(mPPTInfoItem.getTeachingId(), mCache);
                         break;
                     case 2:
+                        player.reset();
                         play();
                         break;
                     case 3:
