@@ -3,7 +3,8 @@
 // from the PDF file (the page objects "/Type /Page", or else the largest page-tree "/Count"), shows
 // "current/total" (1-based) and fires onPageChanged(page, pageCount) with the default page; jumpTo
 // and a fling (horizontal with swipeHorizontal(true), else vertical; towards the start goes back)
-// change the page and fire it again. A file that cannot be read shows a message and 0 pages.
+// change the page and fire it again. A file that cannot be read shows a message and 0 pages, and
+// is reported to the OnErrorListener when one is set.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.ByteArrayOutputStream;
@@ -114,17 +116,23 @@ public class PDFView extends FrameLayout {
         }
     }
 
-    private void load(File file, int defaultPage, boolean horizontal, OnPageChangeListener listener) {
+    private void load(File file, int defaultPage, boolean horizontal, OnPageChangeListener listener,
+                      OnErrorListener errorListener) {
         swipeHorizontal = horizontal;
         onPageChangeListener = listener;
+        IOException error = null;
         try {
             pageCount = countPages(file);
         } catch (IOException e) {
             pageCount = 0;
+            error = e;
         }
         if (pageCount <= 0) {
             currentPage = 0;
             pageText.setText("无法读取PDF文件");
+            if (errorListener != null) {
+                errorListener.onError(error != null ? error : new IOException("not a PDF file: " + file));
+            }
             return;
         }
         currentPage = Math.max(0, Math.min(defaultPage, pageCount - 1));
@@ -171,6 +179,7 @@ public class PDFView extends FrameLayout {
         private int defaultPage;
         private boolean swipeHorizontal;
         private OnPageChangeListener onPageChangeListener;
+        private OnErrorListener onErrorListener;
 
         private Configurator(File file) {
             this.file = file;
@@ -191,8 +200,13 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
+        public Configurator onError(OnErrorListener onErrorListener) {
+            this.onErrorListener = onErrorListener;
+            return this;
+        }
+
         public void load() {
-            PDFView.this.load(file, defaultPage, swipeHorizontal, onPageChangeListener);
+            PDFView.this.load(file, defaultPage, swipeHorizontal, onPageChangeListener, onErrorListener);
         }
     }
 }

@@ -32,6 +32,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.norbetro.dut.R;
 import com.norbetro.dut.app.DUTApplication;
@@ -201,8 +202,8 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
         //存放地址
         File downloadDir = new File(Environment.getExternalStorageDirectory().getPath() + DOWNLOAD_PATH + "/" + DUTApplication.getUserInfo().getUserId() + "/" + teachingId + "/");
 
-        // If the directory neither exists nor can be created, nothing is loaded and no failure
-        // message is sent.
+        // If the directory neither exists nor can be created, nothing is loaded and a download
+        // failure message is sent.
         if (downloadDir.exists() || downloadDir.mkdirs()) {
             // The cache path is split per user and teachingId, and spaces are removed from the
             // name. The same stripped name is passed to FileCallBack, so a finished download is
@@ -210,7 +211,12 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
             file = new File(Environment.getExternalStorageDirectory().getPath() + DOWNLOAD_PATH + "/" + DUTApplication.getUserInfo().getUserId() + "/" + teachingId+ "/" + fileName.replace(" ",""));
             if (file.exists() && file.isFile()) { //判断此文件是否存在
                 mPresenter.getServerTime();
-                pdfView.fromFile(file).defaultPage(currentPosition).swipeHorizontal(true).onPageChange(new FilePageChangeListener()).load();
+                pdfView.fromFile(file).defaultPage(currentPosition).swipeHorizontal(true).onPageChange(new FilePageChangeListener()).onError(new OnErrorListener() {
+                    @Override
+                    public void onError(Throwable t) {
+                        handler.sendEmptyMessage(PREVIEW_FAILED);
+                    }
+                }).load();
             } else {
                 OkHttpUtils.get().tag(this).url(pdfUrl).build().execute(new FileCallBack(downloadDir.getPath(),fileName.replace(" ","")) {
                     @Override
@@ -244,6 +250,8 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
                     }
                 });
             }
+        } else {
+            handler.sendEmptyMessage(DOWNLOAD_FAILED);
         }
     }
 
