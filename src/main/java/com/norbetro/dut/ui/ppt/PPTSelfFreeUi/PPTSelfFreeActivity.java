@@ -65,7 +65,7 @@ public class PPTSelfFreeActivity extends BaseFragmentActivity implements BackHan
 
     /**
      * Static, so the flag is shared by every instance and readable from other classes. It is set
-     * when a download starts and cleared on completion or failure.
+     * when a download starts and cleared on completion, failure, a cancelled resume or onDestroy.
      */
     public static  boolean isDownloading = false;
 
@@ -563,6 +563,7 @@ public class PPTSelfFreeActivity extends BaseFragmentActivity implements BackHan
     protected void onDestroy() {
         // isAlive is cleared before super.onDestroy, so any message still queued is ignored.
         isAlive = false;
+        isDownloading = false;
         //表示已经退出自由模式
         DUTApplication.setIsSelfHomeBack(0);
         super.onDestroy();
@@ -584,6 +585,12 @@ public class PPTSelfFreeActivity extends BaseFragmentActivity implements BackHan
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (type == 2) {
+                    isDownloading = false;
+                    getDownText().setText("");
+                    getDownText().setBackgroundResource(R.drawable.ic_selfpic_down);
+                    isCanClick = true;
+                }
                 dialog.dismiss();
             }
         });
