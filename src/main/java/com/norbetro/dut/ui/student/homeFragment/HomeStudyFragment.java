@@ -139,6 +139,9 @@ public class HomeStudyFragment extends BaseFragment implements IStudyForStudentV
     public void getCourseSuccess(StudyCourseListResp resp) {
         mDataList.clear();
         mDataList = resp.getData();
+        if (rvCourseList == null) {
+            return;
+        }
         // Use one column when the list is empty and two columns otherwise.
         if (mDataList.size() == 0) {
             rvCourseList.setSpanCount(getHoldingActivity(), 1);
