@@ -170,10 +170,11 @@ public class TeacherUserGroupQuesitonActivity extends BaseActivity implements Sw
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty query only hides the clear icon and does not restore the list. The
-                // clear icon, the switch and refresh do that.
+                // An empty query hides the clear icon and restores the unfiltered list for the
+                // current switch mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // Each change copies the selected source into a new DUTLinkedList. The list
@@ -308,6 +309,9 @@ public class TeacherUserGroupQuesitonActivity extends BaseActivity implements Sw
 
     @Override
     public void getGroupSlideQuesitonNoData() {
+        dataList.clear();
+        dataListNo.clear();
+        mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) lvList.getParent());
     }
 
@@ -321,7 +325,7 @@ public class TeacherUserGroupQuesitonActivity extends BaseActivity implements Sw
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // The IME is hidden first. Focus is cleared later through the handler.
-        imm.hideSoftInputFromInputMethod(etSearch.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         // Posting the message defers clearFocus until after the current editor-action callback has
         // returned.
         handler.sendEmptyMessage(123);
