@@ -133,6 +133,7 @@ public class TeacherUserJudgeListActivity extends BaseActivity implements SwipeR
                 // Whitespace-only input counts as empty and hides the clear icon.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(dataList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // Before the first load or on an empty result there is nothing to search, so
@@ -296,7 +297,7 @@ public class TeacherUserJudgeListActivity extends BaseActivity implements SwipeR
             }
         }
         if (mResp.getData().getDetals().getCurrentAvgScore() == -1) {
-            tvAvgScore.setText("当前平均分: --分" + mResp.getData().getDetals().getAnswerFrom());
+            tvAvgScore.setText("当前平均分: --分(" + mResp.getData().getDetals().getAnswerFrom() + ")");
         } else {
             tvAvgScore.setText("当前平均分: " + mResp.getData().getDetals().getCurrentAvgScore() + "分(" + mResp.getData().getDetals().getAnswerFrom() + ")");
         }
@@ -325,8 +326,7 @@ public class TeacherUserJudgeListActivity extends BaseActivity implements SwipeR
             case R.id.ivc:
                 etSearch.clearFocus();
                 etSearch.setText("");
-                // Restores the full list, since clearing the text alone does not re-run the
-                // filter.
+                // Restores the full list and hides the clear icon.
                 ivc.setVisibility(View.GONE);
                 mAdapter.setNewData(dataList);
                 break;
