@@ -191,12 +191,16 @@ public class TeacherUserSlideQuestionListActivity extends BaseActivity implement
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Blank or whitespace-only text only hides the clear icon and does not restore the
-                // unfiltered list. Every place that empties the text therefore resets the adapter
-                // itself.
+                // Blank or whitespace-only text hides the clear icon and restores the unfiltered
+                // list chosen by answerAll.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
 
                     ivc.setVisibility(View.GONE);
+                    if ("0".equals(answerAll)) {
+                        mAdapter.setNewData(datasBeen);
+                    } else if ("1".equals(answerAll)) {
+                        mAdapter.setNewData(datasBeenNo);
+                    }
 
                 } else {
                     ivc.setVisibility(View.VISIBLE);
