@@ -224,6 +224,7 @@ public class TeacherCourseAnalysisActivity extends BaseActivity implements ITeac
             tvCourseDuringTime.setText("进行中");
             tvCourseDuringTime.setTextSize(16);
             rlStopCourse.setVisibility(View.VISIBLE);
+            btnCourseStop.setVisibility(View.VISIBLE);
             tvCourseDuringTime.setTextColor(getResources().getColor(R.color.bg_green));
         } else {
             rlStopCourse.setVisibility(View.GONE);
