@@ -160,6 +160,7 @@ public class TeacherSlideQuestionStudentListDetailActivity extends BaseActivity 
                 } else {
                     // The last argument "0" sends a typed reply. The exit dialog sends "1" with
                     // empty text.
+                    zidonghuifu=0;
                     mPresenter.saveTeacherReply(etMsgText.getText().toString().trim(), studentId, teachingId, slideId, "0");
                 }
                 break;
