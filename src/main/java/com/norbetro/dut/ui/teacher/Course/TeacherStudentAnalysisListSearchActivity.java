@@ -125,11 +125,11 @@ public class TeacherStudentAnalysisListSearchActivity extends BaseActivity imple
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Blank or whitespace-only text only hides the clear icon. The adapter keeps its
-                // current list, and the full list comes back only through the ivc click or a
-                // reload.
+                // Blank or whitespace-only text hides the clear icon and shows the full list
+                // again.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataListALL);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
 
@@ -207,8 +207,8 @@ public class TeacherStudentAnalysisListSearchActivity extends BaseActivity imple
     @Override
     public void getListSuccess(TeacherCorrectingQuestionListResp resp) {
         etSearch.clearFocus();
-        // setText("") fires afterTextChanged, which on empty text only hides ivc, so the list is
-        // not rebuilt here.
+        // setText("") fires afterTextChanged, which on empty text hides ivc and shows the full
+        // list, so no filter is rebuilt here.
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
 
