@@ -144,6 +144,7 @@ public class TeacherDiscussGroupMemberActivity extends BaseActivity implements I
             rvStudentList.setVisibility(View.GONE);
         }
         else {
+            rvStudentList.setVisibility(View.VISIBLE);
             mStudentAdapter.setNewData(mStudentList);
         }
         // An empty teacher list is handled the same way.
@@ -151,6 +152,7 @@ public class TeacherDiscussGroupMemberActivity extends BaseActivity implements I
             rvTeacherList.setVisibility(View.GONE);
         }
         else {
+            rvTeacherList.setVisibility(View.VISIBLE);
             mTeacherAdapter.setNewData(mTeacherList);
         }
     }
