@@ -160,6 +160,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
     DiscussionCountDown mCountDown;
     private TeacherDiscussThemeSubjectResp.DataBean subjectBean;
     private boolean isRefreshing = true;
+    private TextWatcher mMsgWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -290,6 +291,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
 
             case R.id.tv_go_answer:
                 // A subject with no topics does not open the question screen.
+                if(subjectBean == null) return;
                 if(subjectBean.getTopicCount() == 0){
                     showToast("当前讨论组没有对应小题，请确认。");
                     return;
@@ -417,11 +419,13 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
 
         // With isLanguage 0 the input is limited to REGEX_ENG characters; otherwise only the send
         // and file buttons are swapped.
+        etMsgText.removeTextChangedListener(mMsgWatcher);
         if (resp.getData().getIsLanguage() == 0) {
-            etMsgText.addTextChangedListener(new MsgTextWatcher());
+            mMsgWatcher = new MsgTextWatcher();
+            etMsgText.addTextChangedListener(mMsgWatcher);
         }else {
 
-            etMsgText.addTextChangedListener(new TextWatcher() {
+            mMsgWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -448,7 +452,8 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
                         btnFile.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            etMsgText.addTextChangedListener(mMsgWatcher);
         }
 
     }
@@ -588,6 +593,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
         // the timer do no further work.
         mPresenter.stopRefreshMsg();
         isRefreshing = false;
+        AudioRecordManager.getInstance(this).setAudioRecordListener(null);
         if(mCountDown != null){
 
             mCountDown.cancel();
@@ -762,7 +768,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("图片处理失败，请重试。");
 
                     }
                 }).launch();
