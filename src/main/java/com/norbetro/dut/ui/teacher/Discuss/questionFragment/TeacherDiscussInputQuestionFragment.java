@@ -259,6 +259,10 @@ public class TeacherDiscussInputQuestionFragment extends BaseFragmentInReading i
 
     @Override
     public void getServerTime(String time) {
+        if (tvTime == null) {
+            // The views are already unbound, so nothing is shown and no countdown is started.
+            return;
+        }
         serverTime = time;
         // Elapsed time since opening is taken from server time, not the device clock.
         spanToNow = TimeUtils.getTimeSpan(serverTime, homeActivity.getOpeningTime(), ConstUtils.TimeUnit.MSEC);
