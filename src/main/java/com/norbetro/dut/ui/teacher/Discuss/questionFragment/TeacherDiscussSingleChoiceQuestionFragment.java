@@ -191,6 +191,8 @@ public class TeacherDiscussSingleChoiceQuestionFragment extends BaseFragmentInRe
     @Override
     public void getServerTime(String time) {
         serverTime = time;
+        // The reply may arrive after the views have been unbound.
+        if (tvTime == null) return;
         // Elapsed time is taken from the server's clock, not the device's, and is measured against
         // the activity's opening time in milliseconds.
         spanToNow = TimeUtils.getTimeSpan(serverTime, homeActivity.getOpeningTime(), ConstUtils.TimeUnit.MSEC);
