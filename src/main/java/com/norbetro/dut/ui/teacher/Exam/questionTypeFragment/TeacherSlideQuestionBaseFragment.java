@@ -207,7 +207,7 @@ public abstract class TeacherSlideQuestionBaseFragment<S extends Serializable, T
                 return i;
             }
         }
-        return Math.max(0, pageIndex(mSlideItem) - 1);
+        return Math.max(0, Math.min(pageIndex(mSlideItem) - 1, mSlides.size() - 1));
     }
 
     private int findQuestionIndex() {
