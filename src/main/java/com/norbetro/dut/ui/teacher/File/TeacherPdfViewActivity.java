@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.norbetro.dut.R;
 import com.norbetro.dut.app.DUTApplication;
@@ -180,8 +181,8 @@ public class TeacherPdfViewActivity extends BaseActivity {
                     + fileName.replace(" ", ""));
 
 
-            // An existing file is reused and no request is made. A partial or stale file stays
-            // until it is deleted.
+            // An existing file is reused and no request is made. One the viewer cannot read is
+            // deleted and downloaded again (PREVIEW_FAILED).
             if (file.exists() && file.isFile()) {
 
                 // The PDF always opens at page 0, which matches the initial currentPosition and
@@ -190,6 +191,14 @@ public class TeacherPdfViewActivity extends BaseActivity {
                         .defaultPage(0)
                         .swipeHorizontal(true)
                         .onPageChange(new FilePageChangeListener())
+                        .onError(new OnErrorListener() {
+                            @Override
+                            public void onError(Throwable t) {
+                                Message message = handler.obtainMessage();
+                                message.what = PREVIEW_FAILED;
+                                handler.sendMessage(message);
+                            }
+                        })
                         .load();
 
             } else {
@@ -234,7 +243,9 @@ public class TeacherPdfViewActivity extends BaseActivity {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                Message message = handler.obtainMessage();
+                                message.what = DOWNLOAD_FAILED;
+                                handler.sendMessage(message);
                             }
 
                         });
