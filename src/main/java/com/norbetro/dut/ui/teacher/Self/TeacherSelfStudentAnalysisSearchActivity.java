@@ -138,13 +138,12 @@ public class TeacherSelfStudentAnalysisSearchActivity extends BaseActivity imple
                     ivc.setVisibility(View.GONE);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
-                    if (!mAdapter.getData().isEmpty()) {
+                    if (!mDataListALL.isEmpty()) {
                         // The query is trimmed and lower-cased, so "  Li " becomes "li". The items
-                        // are copied from whatever the adapter shows now, which after an earlier
-                        // query is the previous sortList.
+                        // are copied from the full list last received from the presenter.
                         sortList = new DUTLinkedList<>(etSearch.getText().toString().trim().toLowerCase());
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            sortList.add(mAdapter.getData().get(i));
+                        for (int i = 0; i < mDataListALL.size(); i++) {
+                            sortList.add(mDataListALL.get(i));
                         }
                         mAdapter.setNewData(sortList);
                         // Jumps back to the top after each new query.
