@@ -233,10 +233,11 @@ public class DiscussListNewFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Whitespace-only text counts as empty. It hides the clear button but leaves the
-                // adapter on whatever list it shows.
+                // Whitespace-only text counts as empty. It hides the clear button and puts the
+                // full list back in the adapter.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // Before the first response arrives there is nothing to search.
