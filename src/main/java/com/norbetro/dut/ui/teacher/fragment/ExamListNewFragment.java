@@ -150,10 +150,11 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Whitespace-only text counts as empty. It hides the clear button but leaves the
-                // adapter on whatever list it shows.
+                // Whitespace-only text counts as empty. It hides the clear button and puts the
+                // last loaded list back.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataBeanList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // Before the first response arrives there is nothing to search.
