@@ -163,10 +163,11 @@ public class FileListNewFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Whitespace-only text counts as empty. Only the clear icon is hidden and the
-                // shown data is left as it was.
+                // Whitespace-only text counts as empty. The clear icon is hidden and the full
+                // list is shown again.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())){
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataList);
                 }else {
                     ivc.setVisibility(View.VISIBLE);
                     // With nothing loaded yet, typing only shows the clear icon.
@@ -261,13 +262,15 @@ public class FileListNewFragment extends BaseFragment implements SwipeRefreshLay
         mDataList = resp.getData().getDatas();
         // The adapter and mDataList now share the same list object.
         mAdapter.setNewData(mDataList);
-        mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList.getParent());
+        if (rvAnswerList != null){
+            mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList.getParent());
+        }
     }
 
     private void hideInput()
     {
         InputMethodManager imm = (InputMethodManager) getHoldingActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromInputMethod(etSearch.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         // Focus is cleared from a posted message so it runs after the current editor event
         // finishes.
         handler.sendEmptyMessage(123);
