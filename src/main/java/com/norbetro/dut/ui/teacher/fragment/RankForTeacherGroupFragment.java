@@ -69,6 +69,7 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
     private LinkedList<AnswerRankGroupBean> dataList = new LinkedList<>();
     private Dialog dialog;
     private View view;
+    private AnswerRankGroupBean mClickedBean;
     private AnswerGaiLunAdapter mGaiLunAdapter;
     /**
      * The last server result. Every sort reorders each group's member list in place.
@@ -150,9 +151,10 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
 
                 // Group header rows (type 0) are not clickable
                 if (dataList.get(position).getType() != 0) {
-                    // The clicked position goes to the presenter and comes back with the overview,
-                    // where it is used to index dataList again.
-                    mPresenter.getRankStrudentForTeacherGroupOverView(dataList.get(position).getStudentId(), discussId,position);
+                    // The clicked row is kept so the dialog shows this student even if the list is
+                    // re-sorted or refreshed before the overview comes back.
+                    mClickedBean = dataList.get(position);
+                    mPresenter.getRankStrudentForTeacherGroupOverView(mClickedBean.getStudentId(), discussId,position);
                 }
             }
         });
@@ -174,6 +176,10 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
 
     @Override
     public void getListSuccess(AnswerRankGroupResp resp) {
+        // The view is already unbound; a newly created view requests the list again.
+        if (rvGroup == null) {
+            return;
+        }
 
         // The whole list is replaced. The sort below rebuilds dataList from it under the criterion
         // the user last chose.
@@ -210,11 +216,11 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
 
     /**
      * Builds a new Dialog and inflates a fresh view on every call. Only the overview adapter is
-     * shared across calls. The student's name, id and the other extras are read from dataList at
-     * the given position, both now and when a button is pressed, so they reflect whatever row sits
-     * there at that moment.
+     * shared across calls. The student's name, id and the other extras are read from the row last
+     * tapped, captured when the dialog is built, so later list changes do not affect them.
      */
     private void showCommonCheckDialog(AnswerInnerOverViewResp resp,int position, boolean flag) {
+        final AnswerRankGroupBean clicked = mClickedBean;
         dialog = new Dialog(getHoldingActivity(),
                 R.style.ActionSheetDialogStyle);
         view = LayoutInflater.from(getHoldingActivity()).inflate(
@@ -242,9 +248,9 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
         }
         ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_finish);
         TextView tv_choose_name = (TextView) view.findViewById(R.id.tv_choose_name);
-        tv_choose_name.setText(dataList.get(position).getStudentName());
-        btn_all.setText(dataList.get(position).getStudentName() + "对其他小组的表现");
-        btn_inner.setText(dataList.get(position).getStudentName() + "回答的问题");
+        tv_choose_name.setText(clicked.getStudentName());
+        btn_all.setText(clicked.getStudentName() + "对其他小组的表现");
+        btn_inner.setText(clicked.getStudentName() + "回答的问题");
 
         btn_all.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,11 +260,11 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
                 // These extra keys, including "fianlScore", are the names the target activities
                 // read; renaming one side alone breaks the hand-off.
                 intent.putExtra("discussId", discussId);
-                intent.putExtra("userName", dataList.get(position).getStudentName());
-                intent.putExtra("studentId", dataList.get(position).getStudentId());
+                intent.putExtra("userName", clicked.getStudentName());
+                intent.putExtra("studentId", clicked.getStudentId());
                 // The final score is passed as a String, made by concatenating with an empty
                 // string.
-                intent.putExtra("fianlScore", dataList.get(position).getFinalScore() + "");
+                intent.putExtra("fianlScore", clicked.getFinalScore() + "");
                 startActivity(intent);
             }
         });
@@ -268,11 +274,11 @@ public class RankForTeacherGroupFragment extends BaseFragment implements IRankFo
                 dialog.dismiss();
                 Intent intent = new Intent(getHoldingActivity(), TeacherUserAnswerQuestionListActivity.class);
                 intent.putExtra("discussId", discussId);
-                intent.putExtra("userName", dataList.get(position).getStudentName());
-                intent.putExtra("studentId", dataList.get(position).getStudentId());
-                intent.putExtra("teachingId", dataList.get(position).getTeachingId());
-                intent.putExtra("fileName", dataList.get(position).getFileName());
-                intent.putExtra("groupName", dataList.get(position).getGroupName());
+                intent.putExtra("userName", clicked.getStudentName());
+                intent.putExtra("studentId", clicked.getStudentId());
+                intent.putExtra("teachingId", clicked.getTeachingId());
+                intent.putExtra("fileName", clicked.getFileName());
+                intent.putExtra("groupName", clicked.getGroupName());
                 startActivity(intent);
             }
         });
