@@ -74,6 +74,7 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
      */
     private int condition = 1;
     private String fileName;
+    private AnswerRankSingleResp.DataBean selectedStudent;
 
     @Override
     protected int getLayoutId() {
@@ -131,9 +132,10 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
         rvSingle.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position goes to the presenter and comes back with the overview result, so
-                // the dialog names the row that was tapped.
-                mPresenter.getRankStrudentForTeacherOverView(mAdapter.getData().get(position).getStudentId(), discussId, position);
+                // The tapped student is kept, so the dialog names that student even if the list is
+                // re-sorted or refreshed before the overview comes back.
+                selectedStudent = mAdapter.getData().get(position);
+                mPresenter.getRankStrudentForTeacherOverView(selectedStudent.getStudentId(), discussId, position);
             }
         });
 
@@ -192,6 +194,8 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
      */
     @Override
     public void getListSuccess(AnswerRankSingleResp resp) {
+        if (null == rvSingle)
+            return;
 
         // The response list replaces the previous one. It is then sorted by the last chosen
         // criterion, so a pull-to-refresh keeps the teacher's current ordering.
@@ -209,6 +213,8 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
      */
     @Override
     public void getListNodata() {
+        if (null == rvSingle)
+            return;
         // Shown when the list request returns no data. The current rows are not cleared.
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvSingle.getParent());
 
@@ -450,9 +456,8 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
     }
 
     /**
-     * Builds a new dialog for the student at position in the adapter's current order. resp is read
-     * only when flag is true. When it is false, the overview section is hidden and resp may be
-     * null.
+     * Builds a new dialog for the student last tapped (selectedStudent). resp is read only when
+     * flag is true. When it is false, the overview section is hidden and resp may be null.
      */
     private void showCommonCheckDialog(AnswerInnerOverViewResp resp, final int position, boolean flag) {
         dialog = new Dialog(getHoldingActivity(), R.style.ActionSheetDialogStyle);
@@ -480,11 +485,12 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
 
         final ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_finish);
         TextView tv_choose_name = (TextView) view.findViewById(R.id.tv_choose_name);
-        // Student name, id and other fields are read from the adapter's list each time a button is
-        // clicked, using the position captured here.
-        tv_choose_name.setText(mAdapter.getData().get(position).getStudentName());
-        btn_all.setText(mAdapter.getData().get(position).getStudentName() + "对其他小组的表现");
-        btn_inner.setText(mAdapter.getData().get(position).getStudentName() + "回答的问题");
+        // Student name, id and other fields are read from the student stored when the row was
+        // tapped.
+        final AnswerRankSingleResp.DataBean student = selectedStudent;
+        tv_choose_name.setText(student.getStudentName());
+        btn_all.setText(student.getStudentName() + "对其他小组的表现");
+        btn_inner.setText(student.getStudentName() + "回答的问题");
 
         btn_all.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -495,11 +501,11 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
 
                 Intent intent = new Intent(getHoldingActivity(), TeacherStudentJudgeListActivity.class);
                 intent.putExtra("discussId", discussId);
-                intent.putExtra("userName", mAdapter.getData().get(position).getStudentName());
-                intent.putExtra("studentId", mAdapter.getData().get(position).getStudentId());
+                intent.putExtra("userName", student.getStudentName());
+                intent.putExtra("studentId", student.getStudentId());
                 // The score is sent as a string under this exact key. The started activity must
                 // read the same key.
-                intent.putExtra("fianlScore", mAdapter.getData().get(position).getFinalScore() + "");
+                intent.putExtra("fianlScore", student.getFinalScore() + "");
                 startActivity(intent);
             }
         });
@@ -512,11 +518,11 @@ public class RankForTeacherSingleFragment extends BaseFragment implements SwipeR
 
                 Intent intent = new Intent(getHoldingActivity(), TeacherUserAnswerQuestionListActivity.class);
                 intent.putExtra("discussId", discussId);
-                intent.putExtra("userName", mAdapter.getData().get(position).getStudentName());
-                intent.putExtra("studentId", mAdapter.getData().get(position).getStudentId());
-                intent.putExtra("teachingId", mAdapter.getData().get(position).getTeachingId());
-                intent.putExtra("fileName", mAdapter.getData().get(position).getFileName());
-                intent.putExtra("groupName", mAdapter.getData().get(position).getGroupName());
+                intent.putExtra("userName", student.getStudentName());
+                intent.putExtra("studentId", student.getStudentId());
+                intent.putExtra("teachingId", student.getTeachingId());
+                intent.putExtra("fileName", student.getFileName());
+                intent.putExtra("groupName", student.getGroupName());
 
                 startActivity(intent);
             }
