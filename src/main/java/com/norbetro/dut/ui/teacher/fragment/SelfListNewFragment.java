@@ -210,10 +210,11 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Whitespace-only input counts as empty. Emptying the box only hides the clear
-                // button; the displayed list is restored by the clear button's click.
+                // Whitespace-only input counts as empty. Emptying the box hides the clear
+                // button and shows the full list again.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataBeanList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     //编辑框有输入时 listView显示搜索到的链表
@@ -295,8 +296,9 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(bean.getFilePath(), "common.dut").delete();
         } catch (Exception e) {
-
+            new File(bean.getFilePath(), "common.dut").delete();
         } finally {
             if (writer != null) {
                 try {
