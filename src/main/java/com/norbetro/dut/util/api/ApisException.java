@@ -3,6 +3,9 @@ package com.norbetro.dut.util.api;
 import com.norbetro.dut.app.DUTApplication;
 import com.norbetro.dut.util.third.NetworkUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ApisException  extends Apis {
 
     //异常捕获
@@ -21,11 +24,11 @@ public class ApisException  extends Apis {
                 "&appVersion=" +
                 DUTApplication.getAppVersion() +
                 "&exceptionMessage=" +
-                exceptionMessage +
+                encode(exceptionMessage) +
                 "&userOperate=" +
-                userOperate+
+                encode(userOperate)+
                 "&stackTrace=" +
-                stackTrace +
+                encode(stackTrace) +
                 "&url=" +
                 ""+
                 "&isError=" +
@@ -61,5 +64,14 @@ public class ApisException  extends Apis {
                 "&teachingId=" +
                 DUTApplication.getmTeachingId();
         return sb;
+    }
+
+    private static String encode(String value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 }
