@@ -369,7 +369,7 @@ public class ApisTeacher extends Apis {
     //  老师端  自学 学生列表
     public static String getSelfstudentListUrl(String teachingId, String sortby, String order) {
         String url = SERVER_URL + "pptteacher/selftaught/getstudentranking?teacherId=" + DUTApplication.getUserInfo().getUserId() + "&teachingId=" + teachingId
-                + "&sortby=" + sortby + "&order=&keywords=&studentStatus=&schoolCode=" + DUTApplication.getUserInfo().getSCHOOL_CODE()
+                + "&sortby=" + sortby + "&order=" + order + "&keywords=&studentStatus=&schoolCode=" + DUTApplication.getUserInfo().getSCHOOL_CODE()
                 + "&userType=" + ApisUtils.isVisitor() + "&callback=";
         return url;
     }
