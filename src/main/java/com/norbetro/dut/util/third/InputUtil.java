@@ -25,8 +25,10 @@ public class InputUtil<T> {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            ois = new ObjectInputStream(fis);
             Object o = ois.readObject();
             return o instanceof List ? (List<T>) o : null;
         } catch (IOException | ClassNotFoundException | ClassCastException e) {
@@ -36,6 +38,12 @@ public class InputUtil<T> {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException ignored) {
                 }
             }
