@@ -30,7 +30,9 @@ public class ScreenUtils {
             if (root instanceof ViewGroup) {
                 ((ViewGroup) root).setClipToPadding(true);
             }
-            root.requestApplyInsets();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+                root.requestApplyInsets();
+            }
         }
     }
 }
