@@ -222,6 +222,11 @@ public class AnswerListActivity extends BaseActivity implements SwipeRefreshLayo
 
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())){
                     ivc.setVisibility(View.GONE);
+                    if ("0".equals(answerAll)) {
+                        mAnswerListAdapter.setNewData(mAnswerData);
+                    } else if ("1".equals(answerAll)) {
+                        mAnswerListAdapter.setNewData(mAnswerDataNoEvaluated);
+                    }
                 }else {
                     ivc.setVisibility(View.VISIBLE);
                     // Each change builds a new DUTLinkedList keyed by the trimmed, lower-cased

@@ -147,6 +147,7 @@ public class AnswerListOfMineActivity extends BaseActivity implements IAnswerLis
                 // was until the clear icon, the switch or a reload replaces it.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData("0".equals(answerAll) ? mListData : mListDataNoRead);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if ("0".equals(answerAll)) {

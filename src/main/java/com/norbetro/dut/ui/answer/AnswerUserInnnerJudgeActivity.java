@@ -190,6 +190,7 @@ public class AnswerUserInnnerJudgeActivity extends BaseActivity implements Swipe
                 // is; the clear icon, the switch and a reload put back a plain list.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData("1".equals(answerAll) ? dataListNo : dataList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     //判断切换的是全部0还是只看有回答页1

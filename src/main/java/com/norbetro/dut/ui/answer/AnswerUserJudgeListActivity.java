@@ -169,6 +169,7 @@ public class AnswerUserJudgeListActivity extends BaseActivity implements SwipeRe
                 // An empty query only hides the clear icon. The list stays as it was last set.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if ("0".equals(answerAll)) {

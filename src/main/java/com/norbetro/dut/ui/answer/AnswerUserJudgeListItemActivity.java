@@ -193,6 +193,7 @@ public class AnswerUserJudgeListItemActivity extends BaseActivity implements Swi
                 // Whitespace-only input counts as empty and leaves the current list unfiltered.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if ("0".equals(answerAll)) {

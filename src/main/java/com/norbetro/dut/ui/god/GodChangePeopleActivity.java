@@ -164,6 +164,8 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
                 // through the ivc click.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    showSuoYin(mDataAllList);
+                    mAdapter.setNewData(mDataAllListSort);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     List<GodChangePeopleResp.DataBean> searchList = new ArrayList<>();

@@ -175,6 +175,7 @@ public class AnswerListForTeacherActivity extends BaseActivity implements SwipeR
                 // icon, a refresh or a reload put mAnswerData back into the adapter.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAnswerListAdapter.setNewData(mAnswerData);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // Filtering is skipped until a list has loaded. The query is trimmed and

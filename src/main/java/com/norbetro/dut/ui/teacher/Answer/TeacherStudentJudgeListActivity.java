@@ -179,6 +179,7 @@ public class TeacherStudentJudgeListActivity extends BaseActivity
         // switch restores the unfiltered list.
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
           ivc.setVisibility(View.GONE);
+          mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);
         } else {
           ivc.setVisibility(View.VISIBLE);
           if ("0".equals(answerAll)) {

@@ -168,6 +168,7 @@ public class TeacherSlideQuestionStudentListActivity extends BaseActivity implem
                 // current contents until the icon is tapped or the data reloads.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData("0".equals(answerAll) ? mDataList : mDataListNo);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if ("0".equals(answerAll)) {

@@ -284,6 +284,11 @@ public class TeacherStudentAskQuestionListActivity extends BaseActivity implemen
                 //判断Tab选择
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    if ("0".equals(whichTab)) {
+                        mAllQuestionListAdapter.setNewData("0".equals(whichStatus) ? mAllDataList : "1".equals(whichStatus) ? mAllDataListSolved : mAllDataListNoSolved);
+                    } else {
+                        mPageQuestionListAdapter.setNewData("0".equals(answerAll) ? mPageDataList : mPageDataListNo);
+                    }
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     // whichTab picks the list: "0" is all questions, filtered by whichStatus. "1"

@@ -129,6 +129,7 @@ public class TeacherExamStudentAnalysisSearchActivity extends BaseActivity imple
                 // the rows as they are.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataListALL);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if (!mAdapter.getData().isEmpty()) {

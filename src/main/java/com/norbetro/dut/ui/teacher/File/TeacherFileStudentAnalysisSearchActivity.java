@@ -141,6 +141,7 @@ public class TeacherFileStudentAnalysisSearchActivity extends BaseActivity imple
                 // as they are.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {//如果没字
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataListALL);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     //输入框输入东西，除了以上情况，需要开始排序

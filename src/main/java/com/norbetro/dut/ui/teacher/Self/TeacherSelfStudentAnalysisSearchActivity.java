@@ -136,6 +136,7 @@ public class TeacherSelfStudentAnalysisSearchActivity extends BaseActivity imple
                 // unchanged.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mDataListALL);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if (!mDataListALL.isEmpty()) {

@@ -150,6 +150,7 @@ public class AnswerListNewFragment extends BaseFragment implements IAnswerActivi
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim()))
                 {
                     ivc.setVisibility(View.GONE);
+                    mAnswerListAdapter.setNewData(mAnswerData);
                 }
                 else
                 {

@@ -148,6 +148,7 @@ public class CourseListNewFragment extends BaseFragment implements SwipeRefreshL
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim()))
                 {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mAnswerData);
                 }
                 else
                 {
