@@ -46,8 +46,8 @@ public class SelfPptQuestionActivity extends BaseFragmentActivity implements Bac
     public static final int TYPE_QUESTION_ANSWER = 4;
     public static final int TYPE_EM = 5;
     /**
-     * Static, so it is shared by every instance and outlives this activity; only the download
-     * start and the done and failed messages change it.
+     * Static, so it is shared by every instance and outlives this activity; the download start
+     * sets it, and the done and failed messages, a cancelled resume and onDestroy clear it.
      */
     public static boolean isDownloading = false;
     private BackHandledFragment mBackHandedFragment;
@@ -74,8 +74,8 @@ public class SelfPptQuestionActivity extends BaseFragmentActivity implements Bac
      */
     private boolean isAlive = true;
     /**
-     * False while a download runs and once all images are present; only a failed download turns it
-     * back on.
+     * False while a download runs and once all images are present; only a failed download or a
+     * cancelled resume turns it back on.
      */
     private boolean isCanClick = true;
 
@@ -558,14 +558,15 @@ public class SelfPptQuestionActivity extends BaseFragmentActivity implements Bac
     protected void onDestroy() {
         // Set before the superclass teardown, so handler messages arriving afterwards are dropped.
         isAlive = false;
+        isDownloading = false;
         DUTApplication.setIsSelfHomeBack(0);
         super.onDestroy();
     }
 
     /**
      * Type 1 is the first non-WiFi confirmation and type 2 is the prompt after the network changed
-     * mid-download. Both accept by switching to is4Gload and calling downloadRecord, and
-     * cancelling leaves the state unchanged.
+     * mid-download. Both accept by switching to is4Gload and calling downloadRecord. Cancelling
+     * type 2 re-enables the download button, so a later tap resumes from the current count.
      */
     private void showCommonCheckDialog(String title, String content, final int type) {
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
@@ -582,6 +583,12 @@ public class SelfPptQuestionActivity extends BaseFragmentActivity implements Bac
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (type == 2) {
+                    isDownloading = false;
+                    getDownText().setText("");
+                    getDownText().setBackgroundResource(R.drawable.ic_selfpic_down);
+                    isCanClick = true;
+                }
                 dialog.dismiss();
             }
         });
