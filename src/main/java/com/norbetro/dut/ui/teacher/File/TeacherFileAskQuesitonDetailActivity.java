@@ -173,6 +173,7 @@ public class TeacherFileAskQuesitonDetailActivity extends BaseActivity implement
                 } else {
                     // The trimmed text goes out with flag "0". The dialog path sends "1" with
                     // empty text.
+                    zidonghuifu = 0;
                     mPresenter.saveTeacherReply(etMsgText.getText().toString().trim(), studentId, teachingId, slideId, "0");
                 }
                 break;
