@@ -370,7 +370,7 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
 
     private void hideInput() {
         InputMethodManager imm = (InputMethodManager) getHoldingActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromInputMethod(etSearch.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         handler.sendEmptyMessage(123);
     }
 
