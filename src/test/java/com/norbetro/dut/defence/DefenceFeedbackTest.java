@@ -1,13 +1,16 @@
 package com.norbetro.dut.defence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
@@ -116,6 +119,12 @@ public class DefenceFeedbackTest {
   public void replyAfterTheActivityEndedIsRefused() throws Exception {
     Host.signIn("1001", "0");
     Activity detail = openQuestion(openQuestions(2, 2).get(), 1);
+    // another defender's message shows the default picture, not the viewer's own
+    RecyclerView messages = (RecyclerView) detail.findViewById(R.id.rv_feedback_msg_list);
+    Host.layOut(messages.getRootView(), 1280);
+    View other = messages.getLayoutManager().findViewByPosition(2);
+    assertEquals("答辩人", ((TextView) other.findViewById(R.id.tv_name)).getText().toString());
+    assertNull(((SimpleDraweeView) other.findViewById(R.id.img_head)).getController());
     ((EditText) detail.findViewById(R.id.et_msg_text)).setText("补充一点");
     detail.findViewById(R.id.btn_send).performClick();
     Host.awaitToast("答辩活动不在进行中，不能回复");

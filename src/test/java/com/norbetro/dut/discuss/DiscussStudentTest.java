@@ -2,8 +2,10 @@ package com.norbetro.dut.discuss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -68,6 +71,25 @@ public class DiscussStudentTest {
     assertEquals("需求获取方法讨论", Host.text(discussion, R.id.tv_discuss_theme));
     assertEquals("结合课堂案例，讨论访谈、问卷、观察等需求获取方法各自适合的场合。", Host.text(discussion, R.id.tv_subject_theme));
     assertEquals(View.VISIBLE, discussion.findViewById(R.id.ll_input).getVisibility());
+  }
+
+  @Test
+  public void messagesAreAskedForAgainAfterAFailedLoad() throws Exception {
+    server.route("pptteaching/getdiscussmessages", new DutServer.Route() {
+      @Override
+      public Object handle(DutServer.Request request) throws Exception {
+        throw new IllegalStateException("down");
+      }
+    });
+    discussion();
+    Host.awaitToast("网络不给力，请检查网络设置");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return server.received("pptteaching/getdiscussmessages").size() >= 2;
+      }
+    });
   }
 
   @Test

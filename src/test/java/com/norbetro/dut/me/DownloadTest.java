@@ -95,6 +95,25 @@ public class DownloadTest {
     assertEquals(View.VISIBLE, downloads.findViewById(R.id.lila_no_data).getVisibility());
   }
 
+  @Test
+  public void aDownloadWithAnUnreadableRecordLeavesTheOthersListed() throws Exception {
+    download("7003", "软件过程模型", true);
+    // a course without a teacher name: the record stops after the speciality
+    File cut = new File(FileUtil.getDownloadSelfPPTDir("/1001"), "7001");
+    cut.mkdirs();
+    try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(cut, "common.dut")))) {
+      out.writeLong(1709700000000L);
+      out.writeUTF("需求工程");
+      out.writeUTF(cut.getAbsolutePath());
+      out.writeUTF("软件工程导论");
+    }
+    new FileOutputStream(new File(cut, "status.dut")).close();
+    Activity downloads = Host.start(MeDownloadActivity.class);
+    RecyclerView list = (RecyclerView) downloads.findViewById(R.id.lv_list);
+    Host.awaitRows(list, 1);
+    assertTrue(Host.texts(list).toString(), Host.texts(list).contains("软件过程模型"));
+  }
+
   private static void longPress(RecyclerView list, int position) {
     View row = list.getLayoutManager().findViewByPosition(position);
     float x = row.getLeft() + row.getWidth() / 2f;

@@ -112,6 +112,39 @@ public class StudentExamTest {
   }
 
   @Test
+  public void aDeletedAnswerPictureStaysDeletedAfterARestart() throws Exception {
+    ActivityController<? extends Activity> first = openExam("1001", 2, 1);
+    Teach.awaitText(first.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
+    File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "answer.jpg");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    }
+    Realm realm = Realm.getDefaultInstance();
+    realm.beginTransaction();
+    realm.where(PPTExamAnswerDb.class).equalTo("questionId", "700404").findFirst().setPath(picture.getPath());
+    realm.commitTransaction();
+    Intent intent = first.get().getIntent();
+    first.pause().stop().destroy();
+
+    ActivityController<? extends Activity> second = Robolectric.buildActivity(PPTExamActivity.class, intent).setup();
+    Teach.awaitText(second.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
+    for (int i = 0; i < 3; i++) {
+      Teach.click(second.get(), R.id.btn_next);
+    }
+    Teach.awaitText(second.get().findViewById(android.R.id.content), "简述单元测试的作用。");
+    Teach.click(second.get(), R.id.rl_delete);
+    Host.awaitToast("删除成功");
+    second.pause().stop().destroy();
+
+    Activity again = Robolectric.buildActivity(PPTExamActivity.class, intent).setup().get();
+    Teach.awaitText(again.findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
+    Teach.click(again, R.id.rl_toolbar_commit);
+    Teach.clickInDialog(R.id.btn_message_ok);
+    Host.awaitToast("提交成功");
+    assertEquals("", Store.text(Host.rows(server, "answers", "studentId", "1001", "questionId", "700404").get(0), "answerPicture"));
+  }
+
+  @Test
   public void handInRefusedOnceTheTeacherEndedTheExamOffersToSubmitAgain() throws Exception {
     ActivityController<? extends Activity> exam = openExam("1001", 2, 1);
     Teach.awaitText(exam.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -101,5 +104,27 @@ public class StudentFileTest {
     Activity resumed = Host.awaitStarted(host);
     assertEquals(2, resumed.getIntent().getIntExtra("pptInfo", 0));
     assertEquals(selfTaughtId, resumed.getIntent().getStringExtra("selfTaughtId"));
+  }
+
+  @Test
+  public void aBrokenCachedFileIsDownloadedAgain() throws Exception {
+    Teach.logIn("1001", "0");
+    File cached = new File(Environment.getExternalStorageDirectory().getPath()
+        + "/DUT/Download/pdffile//1001/7005/软件工程课程大纲");
+    cached.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(cached)) {
+      out.write("%PD".getBytes("ISO-8859-1"));
+    }
+    FragmentActivity host = Host.course("501", R.id.ll_file).get();
+    RecyclerView list = (RecyclerView) Host.page(host).findViewById(R.id.rv_course_list);
+    Host.awaitRows(list, 1);
+    Host.tapRow(list, 0);
+    final PDFView pdf = (PDFView) Host.awaitStarted(host).findViewById(R.id.pdfView);
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return pdf.getPageCount() == 3;
+      }
+    });
   }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.norbetro.dut.Host;
 import com.norbetro.dut.R;
@@ -29,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** The teacher's self-study and learning materials: list, overview, rankings, a student's sessions, page statistics. */
@@ -75,6 +80,16 @@ public class TeacherStudyTest {
     RecyclerView students = (RecyclerView) ranking.findViewById(R.id.rv_list);
     Host.awaitRows(students, 7);
     assertTrue(Teach.shown(students).contains("自学有效时长: 40 分钟"));
+    // the search screen filters the whole ranking on each query, not the rows the last query left
+    Teach.click(ranking, R.id.iv_search);
+    Activity search = Host.awaitStarted(ranking);
+    RecyclerView found = (RecyclerView) search.findViewById(R.id.rv_list);
+    Host.awaitRows(found, 7);
+    EditText query = (EditText) search.findViewById(R.id.et_search);
+    query.setText("李四");
+    assertEquals(1, ((BaseQuickAdapter) found.getAdapter()).getData().size());
+    query.setText("张三");
+    assertTrue(Teach.shown(found).toString(), Teach.shown(found).contains("张三(201701001)"));
     Teach.tapRowWith(students, "张三(201701001)");
     Host.awaitToast("张三没有进行过自学，请确认。");
     Teach.tapRowWith(students, "李四(201701002)");
@@ -98,12 +113,24 @@ public class TeacherStudyTest {
     RecyclerView list = (RecyclerView) Teach.tab(hub, FileListNewFragment.class).findViewById(R.id.rv_answer_list);
     Host.awaitRows(list, 1);
     assertTrue(Host.texts(list).toString(), Host.texts(list).contains("软件工程课程大纲"));
+    // an emptied search box shows the whole list again
+    EditText search = (EditText) Teach.tab(hub, FileListNewFragment.class).findViewById(R.id.et_search);
+    search.setText("实验");
+    assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+    search.setText("");
+    assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     Host.tapRow(list, 0);
     Activity overview = Host.awaitStarted(hub);
     assertEquals(TeacherFileAnalysisActivity.class, overview.getClass());
     Teach.awaitText(overview.findViewById(android.R.id.content), "3");
     assertEquals("1", Host.text(overview, R.id.tv_on_course_count));
 
+    // a download cut short earlier is fetched again when the viewer cannot read it
+    File cached = new File(Environment.getExternalStorageDirectory(), "DUT/Download/pdffile/21/7005/软件工程课程大纲");
+    cached.getParentFile().mkdirs();
+    FileOutputStream partial = new FileOutputStream(cached);
+    partial.write("%PDF-1.4\n".getBytes("US-ASCII"));
+    partial.close();
     Teach.click(overview, R.id.ll_course_trail);
     Activity pages = Host.awaitStarted(overview);
     assertEquals(TeacherPdfViewActivity.class, pages.getClass());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.norbetro.dut.R;
 import com.norbetro.dut.presenter.account.AccountPresenter;
 import com.norbetro.dut.server.DutServer;
 import com.norbetro.dut.ui.home.HomeForStudentNewActivity;
+import com.norbetro.dut.ui.student.homeFragment.HomeStudyFragment;
 import com.norbetro.dut.ui.student.homeFragment.course.CourseMainActivity;
 import com.norbetro.dut.view.NoScrollViewPager;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -80,5 +83,25 @@ public class StudyListTest {
       assertEquals(pages[i], pager.getCurrentItem());
       assertEquals(titles[i], title.getText().toString());
     }
+  }
+
+  @Test
+  public void leavingTheHomeBeforeTheListArrivesDoesNotCrash() throws Exception {
+    ActivityController<HomeForStudentNewActivity> home = Robolectric.buildActivity(HomeForStudentNewActivity.class).setup();
+    final RecyclerView list = (RecyclerView) home.get().findViewById(R.id.rv_course_list);
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return list.getAdapter().getItemCount() == 2;
+      }
+    });
+    // pull to refresh, then leave before the answer arrives
+    for (Fragment page : home.get().getSupportFragmentManager().getFragments()) {
+      if (page instanceof HomeStudyFragment) {
+        ((HomeStudyFragment) page).onRefresh();
+      }
+    }
+    home.pause().stop().destroy();
+    Host.idleFor(1000);
   }
 }
