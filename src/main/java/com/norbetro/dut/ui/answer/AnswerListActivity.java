@@ -193,8 +193,9 @@ public class AnswerListActivity extends BaseActivity implements SwipeRefreshLayo
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The text is cleared first, so the watcher sees empty input and only hides the
-                // clear icon. This way the list is not filtered against the old mode.
+                // The text is cleared first, so the watcher sees empty input, hides the clear icon
+                // and restores the old mode's list. This way the list is not filtered against the
+                // old mode.
                 etSearch.clearFocus(); // 清除搜索框的焦点
                 etSearch.setText(""); // 设置搜索框内容为空
                 ivc.setVisibility(View.GONE);
@@ -444,8 +445,8 @@ public class AnswerListActivity extends BaseActivity implements SwipeRefreshLayo
             case R.id.btn_back:
                 finish();
                 break;
-            // The watcher only hides this icon on empty text, so the unfiltered list for the
-            // current mode is restored here.
+            // The watcher also restores the unfiltered list for the current mode on empty text;
+            // it is set here as well.
             case R.id.ivc:
                 etSearch.clearFocus(); // 清除搜索框的焦点
                 etSearch.setText(""); // 设置搜索框内容为空

@@ -79,7 +79,7 @@ public class AnswerListOfMineActivity extends BaseActivity implements IAnswerLis
     private DUTLinkedList mSortList = new DUTLinkedList<AnswerListOfMineResp.DataBean.DatasBean>("");
     /**
      * Compared by equals, so only "0" and "1" have meaning. Search does nothing for any other
-     * value, while the clear icon treats every non-"0" value as "1".
+     * value, while the clear icon and an emptied box treat every non-"0" value as "1".
      */
     private String answerAll = "0";
     // answerAll 0：全部 1：未完成
@@ -117,7 +117,8 @@ public class AnswerListOfMineActivity extends BaseActivity implements IAnswerLis
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Changing mode clears the query first. setText("") reaches afterTextChanged,
-                // which only hides the clear icon, so setNewData below decides what is shown.
+                // which hides the clear icon and restores the old mode's list; setNewData below
+                // then decides what is shown.
                 etSearch.clearFocus();
                 etSearch.setText("");
                 ivc.setVisibility(View.GONE);
@@ -143,8 +144,8 @@ public class AnswerListOfMineActivity extends BaseActivity implements IAnswerLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A blank or whitespace-only query only hides the clear icon. The list stays as it
-                // was until the clear icon, the switch or a reload replaces it.
+                // A blank or whitespace-only query hides the clear icon and restores the
+                // unfiltered list of the current mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData("0".equals(answerAll) ? mListData : mListDataNoRead);

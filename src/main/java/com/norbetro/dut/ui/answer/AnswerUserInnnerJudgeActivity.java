@@ -158,7 +158,7 @@ public class AnswerUserInnnerJudgeActivity extends BaseActivity implements Swipe
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Switching the filter clears the search text first, so the list shown is the
                 // plain full or answered-only list rather than an old search result; the empty
-                // text only hides the clear icon in afterTextChanged.
+                // text hides the clear icon and restores the old mode's list in afterTextChanged.
                 etSearch.clearFocus();
                 etSearch.setText("");
                 ivc.setVisibility(View.GONE);
@@ -186,8 +186,8 @@ public class AnswerUserInnnerJudgeActivity extends BaseActivity implements Swipe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty or blank query only hides the clear icon and leaves the current list as
-                // is; the clear icon, the switch and a reload put back a plain list.
+                // An empty or blank query hides the clear icon and puts back the plain list of the
+                // current mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData("1".equals(answerAll) ? dataListNo : dataList);

@@ -138,8 +138,9 @@ public class AnswerUserJudgeListActivity extends BaseActivity implements SwipeRe
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Clearing the text first runs the watcher with an empty query, which only hides
-                // ivc. So no search runs against the old mode before answerAll changes.
+                // Clearing the text first runs the watcher with an empty query, which hides ivc
+                // and restores the old mode's list. So no search runs against the old mode before
+                // answerAll changes.
                 etSearch.clearFocus();
                 etSearch.setText("");
                 ivc.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public class AnswerUserJudgeListActivity extends BaseActivity implements SwipeRe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty query only hides the clear icon. The list stays as it was last set.
+                // An empty query hides the clear icon and restores the list of the current mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);

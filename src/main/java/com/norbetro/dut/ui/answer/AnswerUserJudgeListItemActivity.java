@@ -158,7 +158,8 @@ public class AnswerUserJudgeListItemActivity extends BaseActivity implements Swi
         });
 
         // Toggling clears the search first. Its setText("") reaches afterTextChanged with empty
-        // text, which only hides ivc, so the new mode then shows its unfiltered list.
+        // text, which hides ivc and restores the old mode's list; the new mode then shows its
+        // unfiltered list.
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -190,7 +191,7 @@ public class AnswerUserJudgeListItemActivity extends BaseActivity implements Swi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Whitespace-only input counts as empty and leaves the current list unfiltered.
+                // Whitespace-only input counts as empty and shows the unfiltered list of the mode.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);

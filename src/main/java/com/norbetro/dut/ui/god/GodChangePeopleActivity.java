@@ -160,8 +160,8 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the text only hides the clear icon; the full list comes back only
-                // through the ivc click.
+                // Clearing the text hides the clear icon and brings back the full list, as the
+                // ivc click does.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     showSuoYin(mDataAllList);

@@ -171,8 +171,8 @@ public class AnswerListForTeacherActivity extends BaseActivity implements SwipeR
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text that is empty or only spaces just hides the clear icon. Only the clear
-                // icon, a refresh or a reload put mAnswerData back into the adapter.
+                // Text that is empty or only spaces hides the clear icon and puts mAnswerData back
+                // into the adapter.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAnswerListAdapter.setNewData(mAnswerData);

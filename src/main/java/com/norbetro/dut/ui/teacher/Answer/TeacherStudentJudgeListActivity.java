@@ -149,8 +149,8 @@ public class TeacherStudentJudgeListActivity extends BaseActivity
     switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         etSearch.clearFocus();
-        // Emptying the text triggers afterTextChanged, which with empty text only hides the clear
-        // icon.
+        // Emptying the text triggers afterTextChanged, which with empty text hides the clear icon
+        // and restores the old mode's list.
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
         if (isChecked) {
@@ -175,8 +175,8 @@ public class TeacherStudentJudgeListActivity extends BaseActivity
       }
 
       @Override public void afterTextChanged(Editable s) {
-        // Empty or blank input leaves the adapter data untouched; only the clear icon or the
-        // switch restores the unfiltered list.
+        // Empty or blank input restores the unfiltered list of the current mode, as the clear
+        // icon and the switch do.
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
           ivc.setVisibility(View.GONE);
           mAdapter.setNewData("0".equals(answerAll) ? dataList : dataListNo);

@@ -164,8 +164,8 @@ public class TeacherSlideQuestionStudentListActivity extends BaseActivity implem
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Blank or whitespace-only text only hides the clear icon. The list keeps its
-                // current contents until the icon is tapped or the data reloads.
+                // Blank or whitespace-only text hides the clear icon and restores the unfiltered
+                // list for the current switch position.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData("0".equals(answerAll) ? mDataList : mDataListNo);

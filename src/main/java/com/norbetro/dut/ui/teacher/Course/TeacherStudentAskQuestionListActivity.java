@@ -211,8 +211,9 @@ public class TeacherStudentAskQuestionListActivity extends BaseActivity implemen
         //为Spinner设置事件监听器
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-            // setText("") fires afterTextChanged with empty text, which only hides the icon. The
-            // unfiltered list installed next is therefore not replaced by a search list.
+            // setText("") fires afterTextChanged with empty text, which hides the icon and restores
+            // the unfiltered list. The list installed next is therefore not replaced by a search
+            // list.
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 etSearch.clearFocus();

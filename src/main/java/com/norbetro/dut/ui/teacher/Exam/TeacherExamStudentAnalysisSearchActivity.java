@@ -72,8 +72,8 @@ public class TeacherExamStudentAnalysisSearchActivity extends BaseActivity imple
     private TeacherExamStudentAnalysisAdapter mAdapter;
     private int isHaveQuestion, courseStatus;
     /**
-     * Holds the full list from the last successful load. The clear icon restores the adapter from
-     * it.
+     * Holds the full list from the last successful load. Each search filters it, and the clear
+     * icon and an emptied search box restore the adapter from it.
      */
     private List<TeacherExamStudentListResp.DataBean.RanksBean> mDataListALL = new ArrayList<>();
 
@@ -125,19 +125,19 @@ public class TeacherExamStudentAnalysisSearchActivity extends BaseActivity imple
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Text that is only whitespace counts as empty. It hides the clear icon and leaves
-                // the rows as they are.
+                // Text that is only whitespace counts as empty. It hides the clear icon and puts
+                // back the full list.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData(mDataListALL);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
-                    if (!mAdapter.getData().isEmpty()) {
+                    if (!mDataListALL.isEmpty()) {
                         // The list is built with the trimmed, lower-cased query. Each keystroke
-                        // rebuilds it from the rows currently shown, not from mDataListALL.
+                        // rebuilds it from the full list mDataListALL.
                         sortList = new DUTLinkedList<>(etSearch.getText().toString().trim().toLowerCase());
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            sortList.add(mAdapter.getData().get(i));
+                        for (int i = 0; i < mDataListALL.size(); i++) {
+                            sortList.add(mDataListALL.get(i));
                         }
                         mAdapter.setNewData(sortList);
                         // Jump to the top so the start of the reordered result is in view.
@@ -211,8 +211,8 @@ public class TeacherExamStudentAnalysisSearchActivity extends BaseActivity imple
     @Override
     public void getListSuccess(TeacherExamStudentListResp resp) {
         etSearch.clearFocus();
-        // Emptying the field fires afterTextChanged. With empty text that only hides the icon, so
-        // no reordering runs before the new data is set.
+        // Emptying the field fires afterTextChanged. With empty text that hides the icon and puts
+        // back the old full list, so no reordering runs before the new data is set.
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
         TeacherExamStudentListResp.DataBean bean = resp.getData();

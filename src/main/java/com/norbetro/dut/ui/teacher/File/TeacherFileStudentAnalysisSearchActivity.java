@@ -68,8 +68,8 @@ public class TeacherFileStudentAnalysisSearchActivity extends BaseActivity imple
     private String teachingId;
 
     /**
-     * Full list as last loaded. The clear icon restores the adapter to it after a search has
-     * replaced the adapter's data.
+     * Full list as last loaded. Each search filters it, and the clear icon and an emptied search
+     * box restore the adapter to it.
      */
     private List<TeacherSelfStudentListResp.DataBean.RanksBean> mDataListALL = new ArrayList<>();//原数据
     private TeacherSelfStudentAnalysisAdapter mAdapter;
@@ -137,22 +137,21 @@ public class TeacherFileStudentAnalysisSearchActivity extends BaseActivity imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Whitespace-only input counts as empty, so the clear icon hides and the rows stay
-                // as they are.
+                // Whitespace-only input counts as empty, so the clear icon hides and the full list
+                // comes back.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {//如果没字
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData(mDataListALL);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     //输入框输入东西，除了以上情况，需要开始排序
-                    if (!(mAdapter.getData().isEmpty())) {
+                    if (!(mDataListALL.isEmpty())) {
                         //初始化排序链表
                         sortList = new DUTLinkedList<>(etSearch.getText().toString().trim().toLowerCase());
-                        // Copies the rows the adapter currently holds, which are the reordered
-                        // rows after an earlier search. The key is the trimmed, lowercased query.
-                        // Nothing happens while the adapter is empty.
-                        for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            sortList.add(mAdapter.getData().get(i));
+                        // Copies the full list last received (mDataListALL). The key is the
+                        // trimmed, lowercased query. Nothing happens while that list is empty.
+                        for (int i = 0; i < mDataListALL.size(); i++) {
+                            sortList.add(mDataListALL.get(i));
                         }
                         mAdapter.setNewData(sortList);
                         // Jump back to the first row so the head of the reordered list is visible.
@@ -182,7 +181,8 @@ public class TeacherFileStudentAnalysisSearchActivity extends BaseActivity imple
     public void onRefresh() {
         //重置搜索框
         etSearch.clearFocus();
-        // Clearing the text fires afterTextChanged with empty input, which only hides the icon.
+        // Clearing the text fires afterTextChanged with empty input, which hides the icon and
+        // puts back the full list.
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
         //刷新学生列表
@@ -235,7 +235,7 @@ public class TeacherFileStudentAnalysisSearchActivity extends BaseActivity imple
         etSearch.clearFocus();
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
-        // On failure the rows shown before stay. Only the search state is reset.
+        // On failure the last loaded rows stay. Only the search state is reset.
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvList.getParent());
     }
 

@@ -132,8 +132,7 @@ public class TeacherSelfStudentAnalysisSearchActivity extends BaseActivity imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A blank or whitespace-only query only hides ivc and leaves the shown list
-                // unchanged.
+                // A blank or whitespace-only query hides ivc and puts back the full list.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
                     mAdapter.setNewData(mDataListALL);
@@ -184,8 +183,8 @@ public class TeacherSelfStudentAnalysisSearchActivity extends BaseActivity imple
                 break;
             case R.id.ivc:
                 etSearch.clearFocus();
-                // This fires afterTextChanged, which only hides ivc for empty text. The full list
-                // is put back by setNewData below.
+                // This fires afterTextChanged, which for empty text hides ivc and puts back the
+                // full list; setNewData below sets it as well.
                 etSearch.setText("");
                 ivc.setVisibility(View.GONE);
                 mAdapter.setNewData(mDataListALL);
@@ -252,7 +251,7 @@ public class TeacherSelfStudentAnalysisSearchActivity extends BaseActivity imple
         etSearch.clearFocus();
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
-        // On failure the previous rows stay, and only the empty view is set.
+        // On failure the last loaded rows stay, and only the empty view is set.
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvList.getParent());
     }
 }

@@ -145,8 +145,8 @@ public class AnswerListNewFragment extends BaseFragment implements IAnswerActivi
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Blank or whitespace-only text only hides the clear icon. The shown list stays as
-                // it is until onViewClicked restores it.
+                // Blank or whitespace-only text hides the clear icon and restores the full list, as
+                // onViewClicked does.
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim()))
                 {
                     ivc.setVisibility(View.GONE);
