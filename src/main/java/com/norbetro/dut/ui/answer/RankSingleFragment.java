@@ -377,6 +377,9 @@ public class RankSingleFragment extends BaseFragment implements IRankSingleView,
 
     @Override
     public void getListNodata() {
+        if (rvSingle == null) {
+            return;
+        }
         mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvSingle.getParent());
     }
 

@@ -162,6 +162,9 @@ public class CourseListForTeacherNewFragment extends BaseFragment implements ICo
 
     @Override
     public void getClassListFailed() {
+        if (rvCourseList == null) {
+            return;
+        }
         // On failure the grid drops to one column so the empty view spans the full width; a later
         // success restores two columns.
         rvCourseList.setSpanCount(getHoldingActivity(), 1);

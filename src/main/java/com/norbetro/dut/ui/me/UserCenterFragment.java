@@ -240,6 +240,9 @@ public class UserCenterFragment extends BaseFragment implements ICommonView {
     // The defensing count is stored as the show-my-answer flag. As in onCreateView, only 0 or 1
     // change the entry.
     DUTApplication.setIsShowMyAnswer(response.getData().getDefensingCount());
+    if (llMyAnswer == null) {
+      return;
+    }
     if (DUTApplication.getIsShowMyAnswer() == 0) {
       llMyAnswer.setVisibility(View.GONE);
     } else if (DUTApplication.getIsShowMyAnswer() == 1) {

@@ -668,7 +668,8 @@ public class AfterClassFragment extends BaseFragment implements SwipeRefreshLayo
         mDataList.clear();
         mDataListDIY.clear();
         mDataListFile.clear();
-        mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvCourseList.getParent());
+        if (rvCourseList != null)
+            mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvCourseList.getParent());
         mAdapter.notifyDataSetChanged();
     }
 
@@ -678,7 +679,8 @@ public class AfterClassFragment extends BaseFragment implements SwipeRefreshLayo
         mDataListDIY.clear();
         mDataListFile.clear();
         // A failed load shows the bad-network layout instead of the no-data one.
-        mAdapter.setEmptyView(R.layout.layout_bad_network, (ViewGroup) rvCourseList.getParent());
+        if (rvCourseList != null)
+            mAdapter.setEmptyView(R.layout.layout_bad_network, (ViewGroup) rvCourseList.getParent());
         mAdapter.notifyDataSetChanged();
     }
 

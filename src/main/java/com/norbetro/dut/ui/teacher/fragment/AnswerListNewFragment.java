@@ -241,8 +241,10 @@ public class AnswerListNewFragment extends BaseFragment implements IAnswerActivi
         mAnswerData = resp.getData().getDatas();
         // An empty result shows layout_no_data inside the recycler's parent.
         if (mAnswerData.size() == 0) {
-            mAnswerListAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList
-                    .getParent());
+            if (rvAnswerList != null) {
+                mAnswerListAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList
+                        .getParent());
+            }
         } else {
             mAnswerListAdapter.setNewData(mAnswerData);
         }

@@ -132,6 +132,9 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void getSelfListSuccess(TeacherSelfListResp resp) {
+        if (rvCourseList == null) {
+            return;
+        }
         // Clearing the text runs afterTextChanged first, which hides the clear button. The fresh
         // list is then shown unfiltered.
         etSearch.setText("");
