@@ -63,7 +63,7 @@ public class AnswerInnerScoreAdapter extends BaseQuickAdapter<AnswerScoreListRes
                     .build();
             imgPPT.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }

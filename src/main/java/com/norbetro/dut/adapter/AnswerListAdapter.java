@@ -102,7 +102,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerListResp.DataBean.
                     .setImageRequest(imageRequest).build();
             draweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -49,7 +49,7 @@ public class AnswerListForTeacherAdapter extends BaseQuickAdapter<AnswerListForT
                     .setImageRequest(imageRequest).build();
             draweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

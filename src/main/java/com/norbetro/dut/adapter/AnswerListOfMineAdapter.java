@@ -57,7 +57,7 @@ public class AnswerListOfMineAdapter extends BaseQuickAdapter<AnswerListOfMineRe
                     .setImageRequest(imageRequest).build();
             draweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

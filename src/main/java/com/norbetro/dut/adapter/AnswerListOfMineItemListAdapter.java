@@ -62,7 +62,7 @@ public class AnswerListOfMineItemListAdapter extends BaseQuickAdapter<AnswerList
                     .setImageRequest(imageRequest).build();
             draweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

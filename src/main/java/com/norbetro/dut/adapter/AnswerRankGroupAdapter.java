@@ -141,7 +141,7 @@ public class AnswerRankGroupAdapter extends RecyclerView.Adapter implements View
                         .setImageRequest(imageRequest).build();
                 draweeView.setController(controller);
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }

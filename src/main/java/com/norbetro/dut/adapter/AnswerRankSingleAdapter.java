@@ -84,7 +84,7 @@ public class AnswerRankSingleAdapter extends BaseQuickAdapter<AnswerRankSingleRe
                     .build();
             imgPPT.setController(draweeController);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

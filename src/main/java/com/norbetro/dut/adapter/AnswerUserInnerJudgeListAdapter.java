@@ -58,7 +58,7 @@ public class AnswerUserInnerJudgeListAdapter extends BaseQuickAdapter<AnswerUser
                     .build();
             imgPPT.setController(draweeController);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -63,7 +63,7 @@ public class AnswerUserInnerJudgeListItemAdapter extends BaseQuickAdapter<Answer
                     .build();
             imgPPT.setController(draweeController);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

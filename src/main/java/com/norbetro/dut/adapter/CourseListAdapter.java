@@ -97,7 +97,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListResp.DataBean,
                 imgPPT.setController(controller);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
         // Only mode 0 shows the class status. A status outside 0 to 2 leaves the button text from

@@ -68,7 +68,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackResp.DataBean.
                     .build();
             imgPPT.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }

@@ -51,7 +51,7 @@ public class MePrintFileNewAdapter extends BaseQuickAdapter<MePrintFlieNewResp.D
                     .build();
             imgPPT.setController(build);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -94,7 +94,7 @@ public class PPTSelfButtonNewAdapter extends BaseQuickAdapter<pptSelfListResp.Da
             // The label is position + 1, independent of the slide's page data.
             helper.setText(R.id.btn_tips, "" + (helper.getAdapterPosition() + 1));
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -104,7 +104,7 @@ public class RateListAdapter extends BaseQuickAdapter<AnswerScoreListResp.DataBe
             DraweeController click = clickc.setImageRequest(request).build();
             draweeView.setController(click);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }

@@ -64,7 +64,7 @@ public class TeacherStudentJudgeListAdapter extends BaseQuickAdapter<TeacherStud
                     build();
             simpleDraweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -61,7 +61,7 @@ public class TeacherStudentJudgeListItemAdapter extends BaseQuickAdapter<Teacher
                     build();
             simpleDraweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

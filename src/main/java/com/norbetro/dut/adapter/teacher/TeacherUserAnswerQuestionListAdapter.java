@@ -50,7 +50,7 @@ public class TeacherUserAnswerQuestionListAdapter extends BaseQuickAdapter<Teach
                     build();
             simpleDraweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

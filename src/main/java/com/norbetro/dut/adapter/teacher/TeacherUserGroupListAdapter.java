@@ -61,7 +61,7 @@ public class TeacherUserGroupListAdapter extends BaseQuickAdapter<TeacherUserGro
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -65,7 +65,7 @@ public class TeacherUserGroupListItemAdapter extends BaseQuickAdapter<TeacherUse
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -65,7 +65,7 @@ public class TeacherUserInnerJudgeListItemAdapter extends BaseQuickAdapter<Teach
                     .build();
             imgPPT.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -53,7 +53,7 @@ public class TeacherUserJudgeListAdapter extends BaseQuickAdapter<TeacherUserJud
                 helper.setText(R.id.tv_judge_score, "评价分数: 未评分");
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -149,7 +149,7 @@ public class TecherStudentAnalysisAdapter extends BaseQuickAdapter<TeacherCorrec
                 helper.setText(R.id.tv_question_score, "小题得分: " + item.getScore() + "分");
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -223,7 +223,7 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
                 ivGodHead.setController(controller);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -627,7 +627,7 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
                             .build();
                     imgPPT.setController(controller);
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
 
                 holder.tv_school.setText(mDataList.get(position).getSchool());

@@ -131,7 +131,7 @@ public class JudgeItemDetailActivity extends BaseActivity implements View.OnLayo
 
             ScreenUtils.initSystemBar(this, R.id.ll_parent);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -302,7 +302,7 @@ public class JudgeItemDetailActivity extends BaseActivity implements View.OnLayo
             rlvFileTeacherRate.setAdapter(mTeacherAdapter);
             mTeacherAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 

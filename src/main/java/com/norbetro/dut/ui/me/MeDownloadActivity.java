@@ -358,7 +358,7 @@ public class MeDownloadActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Log.e("报错", String.valueOf(e.getMessage()));
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             if (inputStream != null)
                 try {

@@ -276,7 +276,7 @@ public class MeSettingActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             try {
                 if (dis != null) {

@@ -233,7 +233,7 @@ public class PrintDetailActivity extends BaseActivity implements IMePrintFileVie
                 // other activity and all in-memory state of this app is lost.
                 System.exit(0);
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         } else {
             //没有安装

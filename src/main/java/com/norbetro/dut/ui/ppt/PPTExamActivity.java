@@ -349,7 +349,7 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
                                             } catch (Exception e) {
                                                 // Any failure while handling time-up closes the
                                                 // screen instead of leaving a timer-less exam open.
-                                                e.getStackTrace();
+                                                e.printStackTrace();
                                                 finish();
                                             }
                                         }
@@ -528,7 +528,7 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
                                         } catch (Exception e) {
                                             // Any failure while handling time-up closes the screen
                                             // instead of leaving a timer-less exam open.
-                                            e.getStackTrace();
+                                            e.printStackTrace();
                                             finish();
                                         }
                                     }

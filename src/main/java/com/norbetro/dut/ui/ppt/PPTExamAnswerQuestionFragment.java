@@ -1320,7 +1320,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
             dialogWindow.setAttributes(params);
             dialog.show();
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
             exceptionPresenter.uploadException("000000", e.getMessage(), mOperate.getStackTrace(e.getStackTrace()));
         }
 

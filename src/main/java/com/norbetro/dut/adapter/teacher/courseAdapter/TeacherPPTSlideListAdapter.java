@@ -77,7 +77,7 @@ public class TeacherPPTSlideListAdapter extends BaseQuickAdapter<TeacherCourseLi
                     .build();
             imgPPT.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

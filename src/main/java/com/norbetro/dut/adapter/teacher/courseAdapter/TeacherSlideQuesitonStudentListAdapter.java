@@ -82,7 +82,7 @@ public class TeacherSlideQuesitonStudentListAdapter extends BaseQuickAdapter<Tea
             helper.setText(R.id.tv_group_name, "收到问题数: " + item.getSubmitQuantity() + "个");
             helper.setText(R.id.tv_page_num, "未处理: " + item.getUnReplyQuantity() + "个");
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 }

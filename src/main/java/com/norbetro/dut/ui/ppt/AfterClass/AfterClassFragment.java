@@ -657,7 +657,7 @@ public class AfterClassFragment extends BaseFragment implements SwipeRefreshLayo
             // folders together with fresh data.
             readFile(FileUtil.getDownloadSelfPPTDir("/" + DUTApplication.getUserInfo().getUserId()));
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
             exceptionPresenter.uploadException(operateCode, e.getMessage(), mOperate.getStackTrace(e.getStackTrace()));
         }
 
@@ -899,7 +899,7 @@ public class AfterClassFragment extends BaseFragment implements SwipeRefreshLayo
             }
             mAdapter.setDataList(fileDataList);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             if (dis != null) {
                 try {

@@ -351,7 +351,7 @@ public class TeacherUserCenterFragment extends BaseFragment implements ICommonVi
 				}
 			}
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		} finally {
 			if (dis != null)
 				try {
