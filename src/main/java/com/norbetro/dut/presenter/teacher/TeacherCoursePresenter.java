@@ -97,8 +97,9 @@ public class TeacherCoursePresenter extends BasePresenter {
 
             @Override
             public void onError(Exception e) {
-                // A transport error only clears the spinner; no message is shown.
+                // A transport error clears the spinner and shows the exception message.
                 mITCLView.hideProgress();
+                mITCLView.showMsg(e.getMessage());
             }
         });
 
@@ -135,6 +136,7 @@ public class TeacherCoursePresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITCAView.hideProgress();
+                mITCAView.showMsg(e.getMessage());
             }
         });
     }
@@ -170,6 +172,7 @@ public class TeacherCoursePresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITCAView.hideProgress();
+                mITCAView.showMsg(e.getMessage());
             }
         });
     }
@@ -203,7 +206,7 @@ public class TeacherCoursePresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITCCView.hideProgress();
-                // Unlike the list requests above, a transport error here shows the exception
+                // As in the list requests above, a transport error here shows the exception
                 // message.
                 mITCCView.showMsg(e.getMessage());
             }
@@ -418,8 +421,8 @@ public class TeacherCoursePresenter extends BasePresenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A transport error only clears the spinner and shows no message.
                         mITCCView.hideProgress();
+                        mITCCView.showMsg(e.getMessage());
                     }
 
                     @Override

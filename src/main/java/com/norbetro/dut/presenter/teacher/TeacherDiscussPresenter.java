@@ -96,9 +96,9 @@ public class TeacherDiscussPresenter extends BasePresenter{
 
             @Override
             public void onError(Exception e) {
-                // A network failure only hides the progress indicator; no message reaches the
-                // view.
+                // A network failure hides the progress indicator and shows the exception message.
                 mITDView.hideProgress();
+                mITDView.showMsg(e.getMessage());
             }
         });
     }
@@ -130,6 +130,7 @@ public class TeacherDiscussPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITDTDLView.hideProgress();
+                mITDTDLView.showMsg(e.getMessage());
             }
         });
     }
@@ -160,6 +161,7 @@ public class TeacherDiscussPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITDMView.hideProgress();
+                mITDMView.showMsg(e.getMessage());
             }
         });
     }
@@ -188,7 +190,7 @@ public class TeacherDiscussPresenter extends BasePresenter{
 
             @Override
             public void onError(Exception e) {
-                // Unlike the list loaders, this method passes network errors to the view as the
+                // Like the list loaders, this method passes network errors to the view as the
                 // exception's message.
                 mITDMsgView.showMsg(e.getMessage());
             }

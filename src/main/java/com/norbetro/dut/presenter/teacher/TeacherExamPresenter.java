@@ -72,8 +72,9 @@ public class TeacherExamPresenter extends BasePresenter{
 
             @Override
             public void onError(Exception e) {
-                // A network failure only hides the progress indicator; no error text is shown.
+                // A network failure hides the progress indicator and shows the exception message.
                 mITELView.hideProgress();
+                mITELView.showMsg(e.getMessage());
             }
         });
     }
@@ -107,6 +108,7 @@ public class TeacherExamPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITEAView.hideProgress();
+                mITEAView.showMsg(e.getMessage());
             }
         });
     }
@@ -139,6 +141,7 @@ public class TeacherExamPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITEAView.hideProgress();
+                mITEAView.showMsg(e.getMessage());
             }
         });
     }
@@ -170,6 +173,7 @@ public class TeacherExamPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITEAView.hideProgress();
+                mITEAView.showMsg(e.getMessage());
             }
         });
     }
@@ -203,6 +207,7 @@ public class TeacherExamPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITEQAView.hideProgress();
+                mITEQAView.showMsg(e.getMessage());
             }
         });
     }
@@ -238,6 +243,7 @@ public class TeacherExamPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITESAView.hideProgress();
+                mITESAView.showMsg(e.getMessage());
             }
         });
     }

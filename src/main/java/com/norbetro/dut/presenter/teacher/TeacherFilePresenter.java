@@ -70,11 +70,12 @@ public class TeacherFilePresenter extends BasePresenter {
                 }
             }
 
-            // A failed request here only hides the progress, and the view receives no message,
-            // unlike the analysis calls.
+            // A failed request here hides the progress and shows the exception message, like the
+            // analysis calls.
             @Override
             public void onError(Exception e) {
                 mITFLView.hideProgress();
+                mITFLView.showMsg(e.getMessage());
             }
         });
     }
@@ -226,6 +227,7 @@ public class TeacherFilePresenter extends BasePresenter {
             @Override
             public void onError(Exception e) {
                 mITFSDView.hideProgress();
+                mITFSDView.showMsg(e.getMessage());
             }
         });
     }

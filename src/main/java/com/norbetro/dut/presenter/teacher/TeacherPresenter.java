@@ -210,11 +210,12 @@ public class TeacherPresenter extends BasePresenter{
                 }
             }
 
-            // On a transport error only the progress is hidden. Neither getListNodata nor a
-            // message is sent.
+            // On a transport error the progress is hidden and the exception message is shown;
+            // getListNodata is not sent.
             @Override
             public void onError(Exception e) {
                 mIRFTSView.hideProgress();
+                mIRFTSView.showMsg(e.getMessage());
             }
         });
     }
@@ -243,6 +244,7 @@ public class TeacherPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mIRFTGView.hideProgress();
+                mIRFTGView.showMsg(e.getMessage());
             }
         });
     }
@@ -305,8 +307,9 @@ public class TeacherPresenter extends BasePresenter{
     }
 
     /**
-     * A rejected or unreadable response only shows a message, and a transport error only hides
-     * progress. This view has no failure or no-data callback in this method.
+     * A rejected or unreadable response only shows a message, and a transport error hides progress
+     * and shows the exception message. This view has no failure or no-data callback in this
+     * method.
      */
     public void getTeacherUserJudgeList(String teachingId){
         mITUJLView.showProgress();
@@ -330,13 +333,14 @@ public class TeacherPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITUJLView.hideProgress();
+                mITUJLView.showMsg(e.getMessage());
             }
         });
     }
 
     /**
      * A rejected or unreadable response first puts the view into its no-data state and then shows
-     * the message. A transport error only hides progress.
+     * the message. A transport error hides progress and shows the exception message.
      */
     public void getTeacherUserGroupQuestionList(String teachingId){
         mITUGQView.showProgress();
@@ -362,6 +366,7 @@ public class TeacherPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITUGQView.hideProgress();
+                mITUGQView.showMsg(e.getMessage());
             }
         });
     }
@@ -394,6 +399,7 @@ public class TeacherPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITUSQLIView.hideProgress();
+                mITUSQLIView.showMsg(e.getMessage());
             }
         });
     }
@@ -421,7 +427,7 @@ public class TeacherPresenter extends BasePresenter{
 
             @Override
             public void onError(Exception e) {
-
+                mITUSQLIDView.showMsg(e.getMessage());
             }
         });
     }
@@ -499,6 +505,7 @@ public class TeacherPresenter extends BasePresenter{
             @Override
             public void onError(Exception e) {
                 mITIDView.hideProgress();
+                mITIDView.showMsg(e.getMessage());
             }
         });
     }
