@@ -71,8 +71,7 @@ public class ExamQuestionAnalysisChildListAdapter extends BaseAdapter {
         } else {
             childHolder = (childHolder) convertView.getTag();
         }
-        // The "" prefix turns null content into the text "null".
-        childHolder.multi_option_content.setText("" + childAnswerBean.getOptionContent());
+        childHolder.multi_option_content.setText(childAnswerBean.getOptionContent());
         // The " ." suffix follows the index only when the option has content. Empty content shows
         // the bare index.
         if (TextUtils.isEmpty(childAnswerBean.getOptionContent())) {
