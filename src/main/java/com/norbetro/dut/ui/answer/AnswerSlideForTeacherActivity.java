@@ -181,7 +181,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
 
                 }
                 viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
 
@@ -237,7 +237,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
                     currentMusicPosition = 0;
                 }
                 viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                 viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                 // Without smooth scrolling the pager jumps straight to the chosen page. It still
@@ -650,10 +650,20 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
                 @Override
                 public void run() {
                     if (!isSeekBarChanging) {
-                        sb.setProgress(player.getCurrentPosition());
+                        MediaPlayer current = player;
+                        if (null == current) {
+                            return;
+                        }
+                        int pos;
+                        try {
+                            pos = current.getCurrentPosition();
+                        } catch (IllegalStateException e) {
+                            return;
+                        }
+                        sb.setProgress(pos);
 
                         Message msg = new Message();
-                        msg.arg1 = player.getCurrentPosition();
+                        msg.arg1 = pos;
                         msg.arg2 = position;
                         handler.sendMessage(msg);
                     }
@@ -815,7 +825,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
 
                     }
                     viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                    viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                    viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                     // The strip and the pager are moved to the previous index explicitly.
@@ -845,7 +855,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
 
                     }
                     viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
-                    viewMap.get(currentPosition).findViewById(R.id.iv_play).setVisibility(View.GONE);
+                    viewMap.get(currentPosition).findViewById(R.id.iv_stop).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.ll_record_progress).setVisibility(View.GONE);
                     viewMap.get(currentPosition).findViewById(R.id.horizontalListview_media).setVisibility(View.VISIBLE);
                     mButtonAdapter.setNewPosition(currentPosition + 1);
@@ -951,5 +961,18 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
         dialog.show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != timer) {
+            timer.cancel();
+            timer.purge();
+        }
+        if (null != player) {
+            player.release();
+            player = null;
+        }
     }
 }
