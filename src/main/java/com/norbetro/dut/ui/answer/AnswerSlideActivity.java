@@ -1181,7 +1181,10 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                     return false;
                 }
             });
-            holder.etPartScore.addTextChangedListener(new TextWatcher() {
+            if (holder.scoreWatcher != null) {
+                holder.etPartScore.removeTextChangedListener(holder.scoreWatcher);
+            }
+            holder.scoreWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1403,7 +1406,8 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                         }
                     }
                 }
-            });
+            };
+            holder.etPartScore.addTextChangedListener(holder.scoreWatcher);
             return convertView;
         }
     }
@@ -1473,6 +1477,7 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
         TextView tvPartName;
         EditText etPartScore;
         View view_line;
+        TextWatcher scoreWatcher;
     }
 
     /**
