@@ -54,7 +54,6 @@ import com.norbetro.dut.util.AndroidBug5497Workaround;
 import com.norbetro.dut.util.api.Apis;
 import com.norbetro.dut.util.third.NetworkUtils;
 import com.norbetro.dut.util.third.ScreenUtils;
-import com.norbetro.dut.util.third.SizeUtils;
 import com.norbetro.dut.util.third.TimeUtils;
 import com.norbetro.dut.view.DUTHorizontalRecyclerView;
 import com.norbetro.dut.view.DUTPhotoView;
@@ -274,7 +273,9 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
             DUTPhotoView ivPhotoview = (DUTPhotoView) view.findViewById(R.id.iv_photoview_pager);
             Picasso.with(this)
                     .load(Apis.SERVER_URL + pathList.get(i))
-                    .resize(SizeUtils.dp2px(220), SizeUtils.dp2px(165))
+                    .resize(getResources().getDisplayMetrics().widthPixels,
+                            getResources().getDisplayMetrics().heightPixels)
+                    .centerInside()
                     .placeholder(R.drawable.ic_zhanwei2_large)
                     .into(ivPhotoview);
 

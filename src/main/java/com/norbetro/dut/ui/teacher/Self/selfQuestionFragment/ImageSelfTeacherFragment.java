@@ -20,7 +20,6 @@ import com.norbetro.dut.ui.ppt.BackHandledFragment;
 import com.norbetro.dut.ui.ppt.pptUtils;
 import com.norbetro.dut.util.api.Apis;
 import com.norbetro.dut.util.file.FileUtil;
-import com.norbetro.dut.util.third.SizeUtils;
 import com.norbetro.dut.view.DUTPhotoView;
 import com.norbetro.dut.view.DUTViewPager;
 
@@ -125,18 +124,22 @@ public class ImageSelfTeacherFragment extends BackHandledFragment {
                     "/downPic"), mExamInfo.getData().get(i).getTeachingId() +
                     "_" + mExamInfo.getData().get(i).getSlideId() + "_" + finalI + FileUtil.getSelfPPTSuffix());
             // A local copy is preferred, otherwise the image is loaded from the server. Both are
-            // resized to 220x165 dp.
+            // resized to fit the screen.
             if (PicFile.exists()) {
                 Picasso.with(getHoldingActivity())
                         .load("file://" + PicFile.getPath())
-                        .resize(SizeUtils.dp2px(220), SizeUtils.dp2px(165))
+                        .resize(getHoldingActivity().getResources().getDisplayMetrics().widthPixels,
+                                getHoldingActivity().getResources().getDisplayMetrics().heightPixels)
+                        .centerInside()
                         .placeholder(R.drawable.ic_zhanwei2_large)
                         .into(ivPhotoview);
             } else {
                 Picasso.with(getHoldingActivity())
                         .load(Apis.SERVER_URL + imagePath.get(i))
                         .placeholder(R.drawable.ic_zhanwei2_large)
-                        .resize(SizeUtils.dp2px(220), SizeUtils.dp2px(165))
+                        .resize(getHoldingActivity().getResources().getDisplayMetrics().widthPixels,
+                                getHoldingActivity().getResources().getDisplayMetrics().heightPixels)
+                        .centerInside()
                         .into(ivPhotoview);
             }
             ivPhotoview.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
