@@ -470,6 +470,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         mPresenter.stopRefreshMsg();
         isRefreshing = false;
+        AudioRecordManager.getInstance(this).setAudioRecordListener(null);
         super.onDestroy();
     }
 }
