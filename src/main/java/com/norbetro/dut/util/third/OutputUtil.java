@@ -40,8 +40,10 @@ public class OutputUtil<T> {
             return false;
         }
         ObjectOutputStream oos = null;
+        FileOutputStream fos = null;
         try {
-            oos = new ObjectOutputStream(new FileOutputStream(new File(dir, fileName)));
+            fos = new FileOutputStream(new File(dir, fileName));
+            oos = new ObjectOutputStream(fos);
             oos.writeObject(new ArrayList<T>(list));
             oos.flush();
             return true;
@@ -52,6 +54,12 @@ public class OutputUtil<T> {
             if (oos != null) {
                 try {
                     oos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
                 } catch (IOException ignored) {
                 }
             }
