@@ -155,18 +155,18 @@ public class TeacherClassItemDetailsActivity extends BaseActivity {
                 // Only the fragment on screen is notified of the new class. The other tabs are not
                 // called here.
                 if (fa instanceof CourseListNewFragment) {
-                    ((CourseListNewFragment) fa).showHAHA();
+                    ((CourseListNewFragment) fa).onClassChanged();
 
                 } else if (fa instanceof ExamListNewFragment) {
-                    ((ExamListNewFragment) fa).showHAHA();
+                    ((ExamListNewFragment) fa).onClassChanged();
                 } else if (fa instanceof SelfListNewFragment) {
-                    ((SelfListNewFragment) fa).showHAHA();
+                    ((SelfListNewFragment) fa).onClassChanged();
                 } else if (fa instanceof DiscussListNewFragment) {
-                    ((DiscussListNewFragment) fa).showHAHA();
+                    ((DiscussListNewFragment) fa).onClassChanged();
                 } else if (fa instanceof AnswerListNewFragment) {
-                    ((AnswerListNewFragment) fa).showHAHA();
+                    ((AnswerListNewFragment) fa).onClassChanged();
                 } else if (fa instanceof FileListNewFragment) {
-                    ((FileListNewFragment) fa).showHAHA();
+                    ((FileListNewFragment) fa).onClassChanged();
                 }
 
             }

@@ -297,7 +297,7 @@ public class AnswerListNewFragment extends BaseFragment implements IAnswerActivi
      * Public entry for the host activity: it clears the search and reloads. The presenter check
      * skips the load when this is called before onCreateView.
      */
-    public  void showHAHA()
+    public  void onClassChanged()
     {
         etSearch.clearFocus();
         etSearch.setText("");

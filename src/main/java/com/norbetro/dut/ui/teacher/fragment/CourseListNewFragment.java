@@ -74,7 +74,7 @@ public class CourseListNewFragment extends BaseFragment implements SwipeRefreshL
     private SoftKeyBoardListener softKeyBoardListener;
     /**
      * Copied from the host activity in initResource. onResume and onRefresh use these copies,
-     * while showHAHA and setUserVisibleHint re-read the activity first.
+     * while onClassChanged and setUserVisibleHint re-read the activity first.
      */
     private String classId,specialityId;
     @Override
@@ -274,7 +274,7 @@ public class CourseListNewFragment extends BaseFragment implements SwipeRefreshL
     public void getListFailed() {
 
     }
-    public  void showHAHA()
+    public  void onClassChanged()
     {
        etSearch.clearFocus();
         etSearch.setText("");

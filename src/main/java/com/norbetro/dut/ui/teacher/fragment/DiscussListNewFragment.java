@@ -116,7 +116,7 @@ public class DiscussListNewFragment extends BaseFragment implements SwipeRefresh
     /**
      * Empties the search box and reloads. These are the same steps as a pull to refresh.
      */
-    public void showHAHA() {
+    public void onClassChanged() {
         etSearch.clearFocus();
         etSearch.setText("");
         ivc.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ import java.util.List;
 public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ITeacherExamListView {
     private TeacherClassItemDetailsActivity activity;
     /**
-     * These ids are cached. showHAHA and setUserVisibleHint re-read them from the activity, while
+     * These ids are cached. onClassChanged and setUserVisibleHint re-read them from the activity, while
      * onResume and onRefresh use the last cached values.
      */
     private String classId;
@@ -285,7 +285,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
     /**
      * Empties the search box, re-reads the ids from the activity and reloads.
      */
-    public void showHAHA() {
+    public void onClassChanged() {
         etSearch.clearFocus();
         etSearch.setText("");
         ivc.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class FileListNewFragment extends BaseFragment implements SwipeRefreshLay
      * Resets the search box and reloads. The presenter check skips the reload if the view has not
      * been created yet.
      */
-    public void showHAHA(){
+    public void onClassChanged(){
         etSearch.clearFocus();
         etSearch.setText("");
         ivc.setVisibility(View.GONE);

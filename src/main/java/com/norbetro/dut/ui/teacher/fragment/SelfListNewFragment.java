@@ -382,7 +382,7 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
      * Rereads both ids from the host before loading, so a class or speciality switched there takes
      * effect.
      */
-    public void showHAHA() {
+    public void onClassChanged() {
         etSearch.clearFocus();
         etSearch.setText("");
         ivc.setVisibility(View.GONE);
