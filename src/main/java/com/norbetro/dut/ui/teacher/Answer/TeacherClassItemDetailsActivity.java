@@ -80,7 +80,7 @@ public class TeacherClassItemDetailsActivity extends BaseActivity {
     private String specialityId;
     private String specialityName;
     private String courseName;
-    private Fragment fa;
+    private Fragment currentFragment;
     private TeacherClassSpinnerAdapter mSpinnerAdapter;
 
     /**
@@ -151,22 +151,22 @@ public class TeacherClassItemDetailsActivity extends BaseActivity {
                 }
 
                 // Refresh the visible tab for the newly selected class
-                fa = pagetAdapter.currentFragment;
+                currentFragment = pagetAdapter.currentFragment;
                 // Only the fragment on screen is notified of the new class. The other tabs are not
                 // called here.
-                if (fa instanceof CourseListNewFragment) {
-                    ((CourseListNewFragment) fa).onClassChanged();
+                if (currentFragment instanceof CourseListNewFragment) {
+                    ((CourseListNewFragment) currentFragment).onClassChanged();
 
-                } else if (fa instanceof ExamListNewFragment) {
-                    ((ExamListNewFragment) fa).onClassChanged();
-                } else if (fa instanceof SelfListNewFragment) {
-                    ((SelfListNewFragment) fa).onClassChanged();
-                } else if (fa instanceof DiscussListNewFragment) {
-                    ((DiscussListNewFragment) fa).onClassChanged();
-                } else if (fa instanceof AnswerListNewFragment) {
-                    ((AnswerListNewFragment) fa).onClassChanged();
-                } else if (fa instanceof FileListNewFragment) {
-                    ((FileListNewFragment) fa).onClassChanged();
+                } else if (currentFragment instanceof ExamListNewFragment) {
+                    ((ExamListNewFragment) currentFragment).onClassChanged();
+                } else if (currentFragment instanceof SelfListNewFragment) {
+                    ((SelfListNewFragment) currentFragment).onClassChanged();
+                } else if (currentFragment instanceof DiscussListNewFragment) {
+                    ((DiscussListNewFragment) currentFragment).onClassChanged();
+                } else if (currentFragment instanceof AnswerListNewFragment) {
+                    ((AnswerListNewFragment) currentFragment).onClassChanged();
+                } else if (currentFragment instanceof FileListNewFragment) {
+                    ((FileListNewFragment) currentFragment).onClassChanged();
                 }
 
             }
