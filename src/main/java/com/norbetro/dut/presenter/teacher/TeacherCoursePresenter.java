@@ -145,7 +145,7 @@ public class TeacherCoursePresenter extends BasePresenter {
      * 结束答疑讨论
      * @param teachingId
      */
-    public void sotpCouese(String teachingId) {
+    public void stopCourse(String teachingId) {
         // Ends the Q&A discussion. It reports to the same analysis view as getCourseAnalysis, so
         // it shares that constructor.
         mITCAView.showProgress();

@@ -343,7 +343,7 @@ public class TeacherCourseAnalysisActivity extends BaseActivity implements ITeac
                 // The dialog is dismissed before the request is sent, so it never stays open while
                 // the stop call runs.
                 dialog.dismiss();
-                mPresenter.sotpCouese(teachingId);
+                mPresenter.stopCourse(teachingId);
             }
         });
 
