@@ -451,7 +451,7 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
                 tv_page_choose.setText((currentPosition + 1) + "/" + pageCount);
                 Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
                 Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
-                WheelView aaa = (WheelView) v.findViewById(R.id.options1);
+                WheelView wheelView = (WheelView) v.findViewById(R.id.options1);
 
 
                 btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -469,7 +469,7 @@ public class PptFileActivity extends BaseActivity implements IStudentFileDetailV
                     }
                 });
 
-                aaa.setOnItemSelectedListener(new OnItemSelectedListener() {
+                wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
                         tv_page_choose.setText((index + 1) + "/" + pageCount);
