@@ -265,7 +265,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
         view = LayoutInflater.from(this).inflate(R.layout.item_discuess_image, null);
         MyViewPager vp = (MyViewPager) view.findViewById(R.id.vp);
 
-        final List<View> aaa = new ArrayList<>();
+        final List<View> pageViews = new ArrayList<>();
         // Builds one zoomable page per slide. The image is taken from pathList by the same index,
         // so imagePath and pathList are expected to be the same list.
         for (int i = 0; i < imagePath.size(); i++) {
@@ -279,7 +279,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
                     .placeholder(R.drawable.ic_zhanwei2_large)
                     .into(ivPhotoview);
 
-            aaa.add(view);
+            pageViews.add(view);
 
             final int finalI = i;
             // Tapping a zoomed photo closes the viewer and moves the main pager to that slide, so
@@ -300,7 +300,7 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
             }
         });
 
-        pagerAdapter adapter = new pagerAdapter(aaa, this);
+        pagerAdapter adapter = new pagerAdapter(pageViews, this);
         vp.setAdapter(adapter);
         vp.setCurrentItem(position);
         dialog.setContentView(view);
