@@ -98,11 +98,11 @@ public class RateListAdapter extends BaseQuickAdapter<AnswerScoreListResp.DataBe
 
             // Passing the view's old controller lets Fresco reuse it for a recycled row instead of
             // building one from scratch.
-            PipelineDraweeControllerBuilder clickc = Fresco.newDraweeControllerBuilder()
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                     .setOldController(draweeView.getController())
                     .setControllerListener(new BaseControllerListener<ImageInfo>());
-            DraweeController click = clickc.setImageRequest(request).build();
-            draweeView.setController(click);
+            DraweeController controller = builder.setImageRequest(request).build();
+            draweeView.setController(controller);
         } catch (Exception e) {
             e.printStackTrace();
         }

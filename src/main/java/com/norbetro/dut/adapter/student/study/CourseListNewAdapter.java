@@ -47,11 +47,11 @@ public class CourseListNewAdapter extends BaseQuickAdapter<StudyCourseListResp.D
                     .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(165), SizeUtils.dp2px(120))).build();
 
             // Reusing the view's old controller avoids rebuilding it for recycled rows.
-            PipelineDraweeControllerBuilder clickc = Fresco.newDraweeControllerBuilder()
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                     .setOldController(draweeView.getController())
                     .setControllerListener(new BaseControllerListener<ImageInfo>());
-            DraweeController click = clickc.setImageRequest(request).build();
-            draweeView.setController(click);
+            DraweeController controller = builder.setImageRequest(request).build();
+            draweeView.setController(controller);
         } catch (Exception e) {
             e.printStackTrace();
         }
