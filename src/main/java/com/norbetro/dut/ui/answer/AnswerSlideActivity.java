@@ -156,9 +156,9 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
      */
     private LinkedHashMap<Integer, String> scoreMap = new LinkedHashMap<>();
     private String showText;
-    private String secondTexg;
-    private String thirdTexg;
-    private String fourTexg;
+    private String evaluatedCountText;
+    private String levelRuleText;
+    private String chapterRuleText;
     private String pingjia;
     private int readStatus;
 
@@ -817,9 +817,9 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
         tvTips = (TextView) view.findViewById(R.id.tv_tips);
         tvFirst.setText(" 在您当前被分配的" + maxCount + "个必评PPT中，");
         tvContent.setText(showText);
-        tvSecond.setText(secondTexg);
-        tvThird.setText(fourTexg);
-        tvFour.setText(thirdTexg);
+        tvSecond.setText(evaluatedCountText);
+        tvThird.setText(chapterRuleText);
+        tvFour.setText(levelRuleText);
         DialogEvalutedAdapter adapter = new DialogEvalutedAdapter();
         lvEvaluted.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -893,8 +893,8 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
         tvTips = (TextView) view.findViewById(R.id.tv_tips);
         TextView tvThird = (TextView) view.findViewById(R.id.tv_third);
         TextView tvFour = (TextView) view.findViewById(R.id.tv_four);
-        tvThird.setText(thirdTexg);
-        tvFour.setText(fourTexg);
+        tvThird.setText(levelRuleText);
+        tvFour.setText(chapterRuleText);
         DialogEvalutedAdapter adapter = new DialogEvalutedAdapter();
         lvEvaluted.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -1064,14 +1064,14 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
 
         }
         // The texts built here are shown only by the evaluation dialogs: showText holds per-level
-        // limits, secondTexg the counts given so far, thirdTexg the score range of each level, and
-        // fourTexg the chapter rules.
+        // limits, evaluatedCountText the counts given so far, levelRuleText the score range of each level, and
+        // chapterRuleText the chapter rules.
         builder2.append("本PPT请您按照章节评分，本PPT共" + resp.getData().getChapterCount() + "章节评分，");
         builder2.append("每一章节的总分均为100分，您对本PPT的最后评分是这" + resp.getData().getChapterCount() + "章节的平均分。");
         showText = builder.toString();
-        secondTexg = builder1.toString();
-        thirdTexg = b.toString();
-        fourTexg = builder2.toString();
+        evaluatedCountText = builder1.toString();
+        levelRuleText = b.toString();
+        chapterRuleText = builder2.toString();
     }
 
     private class DialogEvalutedAdapter extends BaseAdapter {
