@@ -268,17 +268,17 @@ public class AnswerInnerDetailActivity extends BaseActivity implements iAnswerIn
     }
 
     /**
-     * resp may be null only when isIntique is false, because that branch never reads it (see
+     * resp may be null only when hasOverview is false, because that branch never reads it (see
      * getDialogFailed).
      */
-    private void showCommonCheckDialog(final AnswerInnerOverViewResp resp, final int position, boolean isIntique) {
+    private void showCommonCheckDialog(final AnswerInnerOverViewResp resp, final int position, boolean hasOverview) {
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         view = LayoutInflater.from(this).inflate(R.layout.dialog_choose_msg_type, null);
         Button btn_all = (Button) view.findViewById(R.id.btn_all);
         Button btn_inner = (Button) view.findViewById(R.id.btn_inner);
         DUTVerticalRecyclerView lv_gailun = (DUTVerticalRecyclerView) view.findViewById(R.id.lv_gailun);
         LinearLayout ll_overwrite = (LinearLayout) view.findViewById(R.id.ll_overwrite);
-        if (isIntique) {
+        if (hasOverview) {
             ll_overwrite.setVisibility(View.VISIBLE);
             // One adapter is created on first use and reused across dialogs. Later calls only swap
             // its data via setNewData.
