@@ -373,7 +373,7 @@ public class DUTApplication extends MultiDexApplication {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       builder.detectFileUriExposure();
     }
-    ANDROID_VERSION = DeviceUtils.getSDKVersion1();
+    ANDROID_VERSION = DeviceUtils.getSDKVersion();
     PHOTO_MODEL = DeviceUtils.getManufacturer() + DeviceUtils.getModel();
     APP_VERSION = AppUtils.getAppVersionName(this);
 

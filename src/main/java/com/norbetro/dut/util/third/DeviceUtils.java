@@ -13,7 +13,7 @@ public class DeviceUtils {
     /**
      * Android release, e.g. "9".
      */
-    public static String getSDKVersion1() {
+    public static String getSDKVersion() {
         return Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE;
     }
 
