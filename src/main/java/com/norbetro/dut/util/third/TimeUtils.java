@@ -31,7 +31,7 @@ public class TimeUtils {
      * A moment as a local clock time "HH:mm:ss". The countdowns pass a duration minus the zone's
      * raw offset, so a duration of 90 s shows "00:01:30".
      */
-    public static String millis2String1(long millis) {
+    public static String millis2ClockString(long millis) {
         return millis2String(millis, "HH:mm:ss");
     }
 

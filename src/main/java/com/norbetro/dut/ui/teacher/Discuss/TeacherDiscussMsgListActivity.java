@@ -401,7 +401,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
                 // The limit is in minutes (e.g. 30 -> 1800000 ms); the default zone's raw offset
                 // is subtracted so that formatting the count as a local clock time shows the
                 // duration itself.
-                tvCountDown.setText("剩余: "+TimeUtils.millis2String1(subjectBean.getCountdownTime() * 60 * 1000 - TimeZone.getDefault().getRawOffset()));
+                tvCountDown.setText("剩余: "+TimeUtils.millis2ClockString(subjectBean.getCountdownTime() * 60 * 1000 - TimeZone.getDefault().getRawOffset()));
                 tvCountDown.setBackgroundResource(R.drawable.bg_title_right_20);
             }
             showCountDown();
@@ -469,7 +469,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
                 // subject refreshes.
                 if( subjectBean.getState() == 1 && mCountDown == null ){
                     tvCountDown.setVisibility(View.VISIBLE);
-                    tvCountDown.setText("剩余: "+TimeUtils.millis2String1(subjectBean.getCountdownTime() * 60 * 1000 - TimeZone.getDefault().getRawOffset()));
+                    tvCountDown.setText("剩余: "+TimeUtils.millis2ClockString(subjectBean.getCountdownTime() * 60 * 1000 - TimeZone.getDefault().getRawOffset()));
                     long spanToNow;
                     // The elapsed time is measured from the opening time when there are no
                     // messages, otherwise from the createTime of the first message, always against
@@ -651,7 +651,7 @@ public class TeacherDiscussMsgListActivity extends BaseActivity implements ITeac
                 }else{
                     // Same offset correction as the initial label, applied to each remaining-time
                     // tick.
-                    tvCountDown.setText("剩余: "+TimeUtils.millis2String1((millisUntilFinished  - TimeZone.getDefault().getRawOffset())));
+                    tvCountDown.setText("剩余: "+TimeUtils.millis2ClockString((millisUntilFinished  - TimeZone.getDefault().getRawOffset())));
                 }
             }
         }

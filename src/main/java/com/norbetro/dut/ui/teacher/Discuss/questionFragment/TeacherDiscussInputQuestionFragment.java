@@ -317,7 +317,7 @@ public class TeacherDiscussInputQuestionFragment extends BaseFragmentInReading i
                     tvTime.setTextSize(24f);
                     // The default zone's raw offset is taken off before formatting. In UTC+8 that
                     // is l - 28,800,000 ms, which cancels the shift a local-time formatter adds.
-                    tvTime.setText(TimeUtils.millis2String1(l - TimeZone.getDefault().getRawOffset()));
+                    tvTime.setText(TimeUtils.millis2ClockString(l - TimeZone.getDefault().getRawOffset()));
                 }
             }
         }

@@ -359,7 +359,7 @@ public class TeacherDiscussSingleChoiceQuestionFragment extends BaseFragmentInRe
                 // The remaining duration is passed where a time instant is expected, so the
                 // default zone's raw offset is subtracted to cancel the local-zone shift a
                 // local-time formatter would add.
-                tvTime.setText(TimeUtils.millis2String1(millisUntilFinished - TimeZone.getDefault().getRawOffset()));
+                tvTime.setText(TimeUtils.millis2ClockString(millisUntilFinished - TimeZone.getDefault().getRawOffset()));
             }
         }
 
