@@ -14,7 +14,7 @@ public class Utility {
      * Gives a ListView (inside a scrolling parent) the full height of all its rows and dividers,
      * so every row shows without the list scrolling itself.
      */
-    public static void setListViewHeightBasedOnChildren1(ListView listView) {
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
         if (listView == null) {
             return;
         }

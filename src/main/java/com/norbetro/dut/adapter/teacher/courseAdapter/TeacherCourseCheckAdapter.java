@@ -509,7 +509,7 @@ public class TeacherCourseCheckAdapter extends BaseAdapter {
                 // Keeps the nested option list from taking focus.
                 choiceViewHolder.lvList.setFocusable(false);
                 // Runs after the new adapter is attached, so it works on this question's options.
-                Utility.setListViewHeightBasedOnChildren1(choiceViewHolder.lvList);
+                Utility.setListViewHeightBasedOnChildren(choiceViewHolder.lvList);
                 // Same watcher as the fill-in row. It writes only when this row is answered and is
                 // the one last touched, then recomputes the total.
                 choiceViewHolder.etTeacherScore.addTextChangedListener(new TextWatcher() {
@@ -624,7 +624,7 @@ public class TeacherCourseCheckAdapter extends BaseAdapter {
                 multiChoiceViewHolder.lvList.setAdapter(childListAdapter);
                 childListAdapter.notifyDataSetChanged();
                 multiChoiceViewHolder.lvList.setFocusable(false);
-                Utility.setListViewHeightBasedOnChildren1(multiChoiceViewHolder.lvList);
+                Utility.setListViewHeightBasedOnChildren(multiChoiceViewHolder.lvList);
                 // Same watcher as the fill-in row, for multiple choice.
                 multiChoiceViewHolder.etTeacherScore.addTextChangedListener(new TextWatcher() {
                     @Override

@@ -179,7 +179,7 @@ public class TeacherExamQuestionAnalysisAdapter extends BaseAdapter {
                 choiceHolder.lvList.setFocusable(false);
                 // Called after the new adapter is set, so the nested list is measured with this
                 // question's options.
-                Utility.setListViewHeightBasedOnChildren1(choiceHolder.lvList);
+                Utility.setListViewHeightBasedOnChildren(choiceHolder.lvList);
 
                 break;
             case 0:

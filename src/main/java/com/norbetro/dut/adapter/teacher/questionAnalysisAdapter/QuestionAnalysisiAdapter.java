@@ -248,7 +248,7 @@ public class QuestionAnalysisiAdapter extends BaseAdapter {
                 //防止listview抢占焦点.
                 choiceQuesitonHolder.lvList.setFocusable(false);
                 // Runs after this row's adapter is attached, so it works on this topic's options.
-                Utility.setListViewHeightBasedOnChildren1( choiceQuesitonHolder.lvList);
+                Utility.setListViewHeightBasedOnChildren( choiceQuesitonHolder.lvList);
                 break;
             case 2:
                 // Code 4 shows 问答 and code 5 shows 列举.

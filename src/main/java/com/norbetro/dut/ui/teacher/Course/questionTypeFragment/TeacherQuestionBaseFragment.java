@@ -156,7 +156,7 @@ public abstract class TeacherQuestionBaseFragment extends BackHandledFragment {
         lvOptions.setVisibility(View.VISIBLE);
         lvOptions.setAdapter(new OptionsAdapter());
         lvOptions.setFocusable(false);
-        Utility.setListViewHeightBasedOnChildren1(lvOptions);
+        Utility.setListViewHeightBasedOnChildren(lvOptions);
     }
 
     /**

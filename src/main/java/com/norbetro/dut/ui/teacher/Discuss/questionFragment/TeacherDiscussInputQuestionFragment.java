@@ -135,7 +135,7 @@ public class TeacherDiscussInputQuestionFragment extends BaseFragmentInReading i
         //设置答案适配器
         mAdapter = new answerAdapter();
         lvStudentAnswer.setAdapter(mAdapter);
-        Utility.setListViewHeightBasedOnChildren1(lvStudentAnswer);
+        Utility.setListViewHeightBasedOnChildren(lvStudentAnswer);
         mAdapter.notifyDataSetChanged();
         //设置标题
         tvTitle.setText("填空" + (position + 1) + "/" + mDataList.size());

@@ -149,7 +149,7 @@ public class TeacherDiscussSingleChoiceQuestionFragment extends BaseFragmentInRe
         lvOptions.setAdapter(mAdapter);
         // Row heights can only be measured after the adapter is attached, so this call must come
         // after setAdapter.
-        Utility.setListViewHeightBasedOnChildren1(lvOptions);
+        Utility.setListViewHeightBasedOnChildren(lvOptions);
         mAdapter.notifyDataSetChanged();
     }
 
