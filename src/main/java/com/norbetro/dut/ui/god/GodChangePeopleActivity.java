@@ -484,9 +484,9 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
      * case-insensitively so a letter comes before the names it starts. Example: "zhangsan", "lisi"
      * gives ["l", "lisi", "z", "zhangsan"].
      */
-    public String[] sortIndex(List<GodChangePeopleResp.DataBean> personBookses) {
+    public String[] sortIndex(List<GodChangePeopleResp.DataBean> people) {
         TreeSet<String> set = new TreeSet<String>();
-        for (GodChangePeopleResp.DataBean personBean : personBookses) {
+        for (GodChangePeopleResp.DataBean personBean : people) {
             if (!"".equals(personBean.getName().replaceAll("\\s*", ""))
                     && personBean.getName() != null) {
                 set.add(StringHelper
@@ -494,18 +494,18 @@ public class GodChangePeopleActivity extends BaseActivity implements ITeacherGod
             }
         }
         // Sized to the people plus the letters, so both copies below fill it with no gaps.
-        String[] names = new String[personBookses.size() + set.size()];
+        String[] names = new String[people.size() + set.size()];
         int i = 0;
         for (final String string : set) {
             names[i] = string;
             i++;
         }
-        String[] pinYinNames = new String[personBookses.size()];
-        for (int j = 0; j < personBookses.size(); j++) {
+        String[] pinYinNames = new String[people.size()];
+        for (int j = 0; j < people.size(); j++) {
             // The stored pinyin is what sortList compares against.
-            personBookses.get(j).setPinYinName(StringHelper.getPingYin(personBookses.get(j)
+            people.get(j).setPinYinName(StringHelper.getPingYin(people.get(j)
                     .getName().toString()));
-            pinYinNames[j] = StringHelper.getPingYin(personBookses.get(j)
+            pinYinNames[j] = StringHelper.getPingYin(people.get(j)
                     .getName().toString());
         }
         System.arraycopy(pinYinNames, 0, names, set.size(), pinYinNames.length);
