@@ -163,7 +163,7 @@ public class AnswerPresenter extends BasePresenter {
                 mIRGView.hideProgress();
                 // A null result from parseJson is reported as a server error, kept separate from a
                 // false result that carries the server's own message.
-                AnswerRankGroupResp resp = (AnswerRankGroupResp) parseJson(response, AnswerRankGroupResp.class);
+                AnswerRankGroupResp resp = parseJson(response, AnswerRankGroupResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         // Unlike the single ranking, an empty group list is passed to
@@ -195,7 +195,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIRSView.hideProgress();
-                AnswerRankSingleResp resp = (AnswerRankSingleResp)parseJson(response, AnswerRankSingleResp.class);
+                AnswerRankSingleResp resp = parseJson(response, AnswerRankSingleResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         // A successful call with an empty list still counts as no data. A false
@@ -238,7 +238,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mAIDView.hideProgress();
-                AnswerInnerOverViewResp resp = (AnswerInnerOverViewResp) parseJson(response, AnswerInnerOverViewResp.class);
+                AnswerInnerOverViewResp resp = parseJson(response, AnswerInnerOverViewResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mAIDView.getDialogData(resp, position);
@@ -276,7 +276,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAUIJLIDView.hideProgress();
-                AnswerUserInnerJudgeListItemDetailResp resp = (AnswerUserInnerJudgeListItemDetailResp) parseJson(response, AnswerUserInnerJudgeListItemDetailResp.class);
+                AnswerUserInnerJudgeListItemDetailResp resp = parseJson(response, AnswerUserInnerJudgeListItemDetailResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         mIAUIJLIDView.getMsgSuccess(resp);
@@ -309,7 +309,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAUIJLIView.hideProgress();
-                AnswerUserInnerJudgeListItemResp resp = (AnswerUserInnerJudgeListItemResp) parseJson(response, AnswerUserInnerJudgeListItemResp.class);
+                AnswerUserInnerJudgeListItemResp resp = parseJson(response, AnswerUserInnerJudgeListItemResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         // Success with no slides is shown as no data. An unparsable body or a
@@ -348,7 +348,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAUIJView.hideProgress();
-                AnswerUserInnerJudgeListResp resp = (AnswerUserInnerJudgeListResp) parseJson(response, AnswerUserInnerJudgeListResp.class);
+                AnswerUserInnerJudgeListResp resp = parseJson(response, AnswerUserInnerJudgeListResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         mIAUIJView.getListSuccess(resp);
@@ -384,7 +384,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAUJLIDView.hideProgress();
-                AnswerUserJudgeListItemDetailResp resp = (AnswerUserJudgeListItemDetailResp) parseJson(response, AnswerUserJudgeListItemDetailResp.class);
+                AnswerUserJudgeListItemDetailResp resp = parseJson(response, AnswerUserJudgeListItemDetailResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         mIAUJLIDView.getMsgSuccess(resp);
@@ -415,7 +415,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAUJLIView.hideProgress();
-                AnswerUserJudgeListItemResp resp = (AnswerUserJudgeListItemResp) parseJson(response, AnswerUserJudgeListItemResp.class);
+                AnswerUserJudgeListItemResp resp = parseJson(response, AnswerUserJudgeListItemResp.class);
 
                 if (resp != null){
                     if (resp.isResult()){
@@ -454,7 +454,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAUJLView.hideProgress();
-                AnswerUserJudgeListResp resp = (AnswerUserJudgeListResp) parseJson(response, AnswerUserJudgeListResp.class);
+                AnswerUserJudgeListResp resp = parseJson(response, AnswerUserJudgeListResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         // An empty courseware list on success is shown through the no-data
@@ -492,7 +492,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIALFTView.hideProgress();
-                AnswerListForTeacherResp resp = (AnswerListForTeacherResp) parseJson(response, AnswerListForTeacherResp.class);
+                AnswerListForTeacherResp resp = parseJson(response, AnswerListForTeacherResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mIALFTView.getAnswerListForTeacherSuccess(resp);
@@ -528,7 +528,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIAALTView.hideProgress();
-                AnswerActivityForTeacherResp resp = (AnswerActivityForTeacherResp) parseJson(response, AnswerActivityForTeacherResp.class);
+                AnswerActivityForTeacherResp resp = parseJson(response, AnswerActivityForTeacherResp.class);
                 if (resp != null){
                     if (resp.isResult()) {
                         mIAALTView.getAnswerTeacherActivityListSuccess(resp);
@@ -576,7 +576,7 @@ public class AnswerPresenter extends BasePresenter {
                     @Override
                     public void onResponse(String response, int id) {
                         mLIDView.hideProgress();
-                        CommonResp resp = (CommonResp) parseJson(response, CommonResp.class);
+                        CommonResp resp = parseJson(response, CommonResp.class);
                         if (resp != null) {
                             if (resp.isResult()) {
                                 // On success the confirmation text is shown before the view is
@@ -625,7 +625,7 @@ public class AnswerPresenter extends BasePresenter {
                     @Override
                     public void onResponse(String response, int id) {
                         mAJDView.hideProgress();
-                        CommonResp resp = (CommonResp) parseJson(response, CommonResp.class);
+                        CommonResp resp = parseJson(response, CommonResp.class);
                         if (resp != null) {
                             if (resp.isResult()) {
                                 mAJDView.uploadScoreSuccess();
@@ -653,7 +653,7 @@ public class AnswerPresenter extends BasePresenter {
                 // Anything thrown while parsing or inside the view callbacks is caught here and
                 // reported with a message. Progress is already hidden above.
                 try {
-                    AnswerLeaderEvaluationDetailsResp resp = (AnswerLeaderEvaluationDetailsResp) parseJson(response, AnswerLeaderEvaluationDetailsResp.class);
+                    AnswerLeaderEvaluationDetailsResp resp = parseJson(response, AnswerLeaderEvaluationDetailsResp.class);
                     if (resp != null){
                         if (resp.isResult()) {
                             mAJDView.getDetailsSuccess(resp);
@@ -689,7 +689,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mAIDView.hideProgress();
-                AnswerInnerDetailResp resp = (AnswerInnerDetailResp)parseJson(response, AnswerInnerDetailResp.class);
+                AnswerInnerDetailResp resp = parseJson(response, AnswerInnerDetailResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mAIDView.getMsgSuccess(resp);
@@ -725,7 +725,7 @@ public class AnswerPresenter extends BasePresenter {
                 // Exceptions from parsing or the view callbacks are caught here and shown as no
                 // data with a message. Progress was hidden first.
                 try {
-                    AnswerScoreListResp resp = (AnswerScoreListResp) parseJson(response, AnswerScoreListResp.class);
+                    AnswerScoreListResp resp = parseJson(response, AnswerScoreListResp.class);
                     if (resp != null) {
                         if (resp.isResult()) {
                             if (resp.getData().getDatas().size() == 0) {
@@ -766,7 +766,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mASlView.hideProgress();
-                AnswerScoreListResp resp = (AnswerScoreListResp) parseJson(response, AnswerScoreListResp.class);
+                AnswerScoreListResp resp = parseJson(response, AnswerScoreListResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         if (resp.getData().getDatas().size() == 0) {
@@ -803,7 +803,7 @@ public class AnswerPresenter extends BasePresenter {
         request(url, new DUTResp() {
             @Override
             public void onResp(String response) {
-                AnswerPartMsgResp resp = (AnswerPartMsgResp) parseJson(response, AnswerPartMsgResp.class);
+                AnswerPartMsgResp resp = parseJson(response, AnswerPartMsgResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mQView.getPartMsgSuccess(resp);
@@ -829,7 +829,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mView.hideProgress();
-                AnswerActivityResp resp = (AnswerActivityResp) parseJson(response, AnswerActivityResp.class);
+                AnswerActivityResp resp = parseJson(response, AnswerActivityResp.class);
                 if (resp != null){
                     if (resp.isResult()) {
                         mView.getAnswerActivitySuccess(resp);
@@ -860,7 +860,7 @@ public class AnswerPresenter extends BasePresenter {
         request(url, new DUTResp() {
             @Override
             public void onResp(String response) {
-                AnswerListItemDetailMsgListResp resp = (AnswerListItemDetailMsgListResp) parseJson(response, AnswerListItemDetailMsgListResp.class);
+                AnswerListItemDetailMsgListResp resp = parseJson(response, AnswerListItemDetailMsgListResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mLIDView.getMsgListSuccess(resp);
@@ -887,7 +887,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mLOMIView.hideProgress();
-                AnswerListOfMineItemResp resp = (AnswerListOfMineItemResp) parseJson(response, AnswerListOfMineItemResp.class);
+                AnswerListOfMineItemResp resp = parseJson(response, AnswerListOfMineItemResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         if (resp.getData().getDatas().size() == 0) {
@@ -958,7 +958,7 @@ public class AnswerPresenter extends BasePresenter {
 
                       @Override
                       public void onResponse(String response, int id) {
-                          CommonResp resp = (CommonResp) parseJson(response, CommonResp.class);
+                          CommonResp resp = parseJson(response, CommonResp.class);
                           if (resp != null) {
                               if (resp.isResult()) {
                                   mLIDView.showSendSuccess();
@@ -1012,7 +1012,7 @@ public class AnswerPresenter extends BasePresenter {
                     @Override
                     public void onResponse(String response, int id) {
                         mQView.hideProgress();
-                        CommonRespNew resp = (CommonRespNew) parseJson(response, CommonRespNew.class);
+                        CommonRespNew resp = parseJson(response, CommonRespNew.class);
                         if (resp != null) {
                             if (resp.isResult()) {
                                 mQView.showMsg("发送成功");
@@ -1034,7 +1034,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mView.hideProgress();
-                AnswerSlideResp resp = (AnswerSlideResp) parseJson(response, AnswerSlideResp.class);
+                AnswerSlideResp resp = parseJson(response, AnswerSlideResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         mView.getSlide(resp);
@@ -1067,7 +1067,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mIALFTView.hideProgress();
-                AnswerSlideResp resp = (AnswerSlideResp) parseJson(response, AnswerSlideResp.class);
+                AnswerSlideResp resp = parseJson(response, AnswerSlideResp.class);
                 if (resp != null){
                     if (resp.isResult()){
                         // Same handling as getSlide, but the slide list comes from the teacher
@@ -1123,7 +1123,7 @@ public class AnswerPresenter extends BasePresenter {
                     @Override
                     public void onResponse(String response, int id) {
                         mQView.hideProgress();
-                        CommonResp resp = (CommonResp) parseJson(response, CommonResp.class);
+                        CommonResp resp = parseJson(response, CommonResp.class);
                         if (resp != null) {
                             if (resp.isResult()) {
                                 mQView.showSaveSuccess();
@@ -1146,7 +1146,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mView.hideProgress();
-                AnswerListResp resp = (AnswerListResp) parseJson(response, AnswerListResp.class);
+                AnswerListResp resp = parseJson(response, AnswerListResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         // This list sits under data.pager.datas. The other lists in this class
@@ -1184,7 +1184,7 @@ public class AnswerPresenter extends BasePresenter {
             @Override
             public void onResp(String response) {
                 mLOMView.hideProgress();
-                AnswerListOfMineResp resp = (AnswerListOfMineResp) parseJson(response, AnswerListOfMineResp.class);
+                AnswerListOfMineResp resp = parseJson(response, AnswerListOfMineResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         // Success with an empty list goes to the no-data callback, not the success
@@ -1222,7 +1222,7 @@ public class AnswerPresenter extends BasePresenter {
             public void onResp(String response) {
                 // The server time is passed on exactly as it arrives in data. An unparsable body
                 // calls showMsg with null.
-                CommonRespNew r = (CommonRespNew) parseJson(response, CommonRespNew.class);
+                CommonRespNew r = parseJson(response, CommonRespNew.class);
                 if(r!=null){
                     if(r.isResult()){
                         mQView.getServerTime(r.getData());
@@ -1278,7 +1278,7 @@ public class AnswerPresenter extends BasePresenter {
         request(url, new DUTResp() {
             @Override
             public void onResp(String response) {
-                AnswerScoreGradientsResp resp = (AnswerScoreGradientsResp) parseJson(response, AnswerScoreGradientsResp.class);
+                AnswerScoreGradientsResp resp = parseJson(response, AnswerScoreGradientsResp.class);
                 if (resp != null){
                     if (resp.isResult()) {
                         mIALFTView.getScoreGradientsSuccess(resp);

@@ -55,7 +55,7 @@ public class TeacherFilePresenter extends BasePresenter {
                 // Progress is hidden before parsing so the spinner closes even when the body
                 // cannot be parsed.
                 mITFLView.hideProgress();
-                TeacherFileListResp resp = (TeacherFileListResp) parseJson(result, TeacherFileListResp.class);
+                TeacherFileListResp resp = parseJson(result, TeacherFileListResp.class);
                 // A null parse result means the body was not the expected JSON, so a generic
                 // server-error text is shown. A parsed reply with result false shows the server's
                 // own message instead.
@@ -91,7 +91,7 @@ public class TeacherFilePresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITFAView.hideProgress();
-                TeacherFileAnalysisResp resp = (TeacherFileAnalysisResp) parseJson(result, TeacherFileAnalysisResp.class);
+                TeacherFileAnalysisResp resp = parseJson(result, TeacherFileAnalysisResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITFAView.getFileAnalysisData(resp);
@@ -118,7 +118,7 @@ public class TeacherFilePresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITFAView.hideProgress();
-                TeacherFilePdfDetailResp resp = (TeacherFilePdfDetailResp) parseJson(result, TeacherFilePdfDetailResp.class);
+                TeacherFilePdfDetailResp resp = parseJson(result, TeacherFilePdfDetailResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITFAView.getFilePdfSuccess(resp);
@@ -149,7 +149,7 @@ public class TeacherFilePresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITFAView.hideProgress();
-                TeacherFilePdfDetailResp resp = (TeacherFilePdfDetailResp) parseJson(result, TeacherFilePdfDetailResp.class);
+                TeacherFilePdfDetailResp resp = parseJson(result, TeacherFilePdfDetailResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITFAView.stopSelfSuccess();
@@ -180,7 +180,7 @@ public class TeacherFilePresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITFSAView.hideProgress();
-                TeacherSelfStudentListResp resp = (TeacherSelfStudentListResp) parseJson(result, TeacherSelfStudentListResp.class);
+                TeacherSelfStudentListResp resp = parseJson(result, TeacherSelfStudentListResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITFSAView.getListSuccess(resp);
@@ -211,7 +211,7 @@ public class TeacherFilePresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITFSDView.hideProgress();
-                TeacherFileStudentDataResp resp = (TeacherFileStudentDataResp) parseJson(result, TeacherFileStudentDataResp.class);
+                TeacherFileStudentDataResp resp = parseJson(result, TeacherFileStudentDataResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITFSDView.getListSuccess(resp);

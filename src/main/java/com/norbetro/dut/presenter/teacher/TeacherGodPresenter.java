@@ -31,7 +31,7 @@ public class TeacherGodPresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();
-                GodChangePeopleResp resp = (GodChangePeopleResp) parseJson(result, GodChangePeopleResp.class);
+                GodChangePeopleResp resp = parseJson(result, GodChangePeopleResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mView.getTeacherListSuccess(resp);

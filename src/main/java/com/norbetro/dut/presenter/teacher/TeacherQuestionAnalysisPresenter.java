@@ -47,7 +47,7 @@ public class TeacherQuestionAnalysisPresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITSQAView.hideProgress();
-                TeacherQuestionAnalysisiResp resp = (TeacherQuestionAnalysisiResp) parseJson(result, TeacherQuestionAnalysisiResp.class);
+                TeacherQuestionAnalysisiResp resp = parseJson(result, TeacherQuestionAnalysisiResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITSQAView.getDataList(resp);
@@ -74,7 +74,7 @@ public class TeacherQuestionAnalysisPresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITSAQLView.hideProgress();
-                TeacherStudentAskQuestionAllResp resp = (TeacherStudentAskQuestionAllResp) parseJson(result, TeacherStudentAskQuestionAllResp.class);
+                TeacherStudentAskQuestionAllResp resp = parseJson(result, TeacherStudentAskQuestionAllResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITSAQLView.getQuestionAllListSuccess(resp);
@@ -102,7 +102,7 @@ public class TeacherQuestionAnalysisPresenter extends BasePresenter {
             @Override
             public void onResp(String result) {
                 mITSAQLView.hideProgress();
-                TeacherStudentAskQuestionPageResp resp = (TeacherStudentAskQuestionPageResp) parseJson(result, TeacherStudentAskQuestionPageResp.class);
+                TeacherStudentAskQuestionPageResp resp = parseJson(result, TeacherStudentAskQuestionPageResp.class);
                 if (resp != null) {
                     if (resp.isResult()) {
                         mITSAQLView.getQuestionPageListSuccess(resp);
@@ -157,7 +157,7 @@ public class TeacherQuestionAnalysisPresenter extends BasePresenter {
                         // The spinner is cleared first so every outcome, including an unparseable
                         // body, leaves it hidden.
                         mITSAQLView.hideProgress();
-                        CommonResp resp = (CommonResp) parseJson(response, CommonResp.class);
+                        CommonResp resp = parseJson(response, CommonResp.class);
                         // Success only notifies the view, and no data is passed on from
                         // CommonResp.
                         if (resp != null) {

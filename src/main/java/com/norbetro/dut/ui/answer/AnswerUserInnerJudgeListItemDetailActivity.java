@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -99,9 +98,9 @@ public class AnswerUserInnerJudgeListItemDetailActivity extends BaseActivity imp
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(Apis.TEST_URL2 + cover))
                 .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(240), SizeUtils.dp2px(180))).build();
         // setOldController lets Fresco reuse the drawee's existing controller.
-        DraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco
-                .newDraweeControllerBuilder().setOldController(imgPpt.getController()))
-                .setControllerListener(new BaseControllerListener())).setImageRequest(request)
+        DraweeController controller = Fresco
+                .newDraweeControllerBuilder().setOldController(imgPpt.getController())
+                .setControllerListener(new BaseControllerListener()).setImageRequest(request)
                 .build();
         imgPpt.setController(controller);
 

@@ -121,8 +121,8 @@ public class RateListActivity extends BaseActivity implements IAnswerScoreListVi
                 Intent intent = new Intent(RateListActivity.this, JudgeItemDetailActivity.class);
                 // Position i indexes the adapter's current data, so it refers to whichever list is
                 // on screen: full, subset or search result.
-                intent.putExtra("teachingId", ((AnswerScoreListResp.DataBean.DatasBean) mAdapter.getData().get(i)).getTeachingId());
-                intent.putExtra("status", ((AnswerScoreListResp.DataBean.DatasBean) mAdapter.getData().get(i)).getStatus());
+                intent.putExtra("teachingId", mAdapter.getData().get(i).getTeachingId());
+                intent.putExtra("status", mAdapter.getData().get(i).getStatus());
                 startActivity(intent);
             }
         });

@@ -199,7 +199,7 @@ public class AudioRecordManager {
             mListener.destroyTipView();
         }
         if (ok && mAudioFile != null && mAudioFile.exists() && mAudioFile.length() > 0) {
-            int seconds = (int) Math.min(mMaxVoiceDuration, Math.max(1, Math.round(duration / 1000f)));
+            int seconds = Math.min(mMaxVoiceDuration, Math.max(1, Math.round(duration / 1000f)));
             File file = mAudioFile;
             mAudioFile = null;
             if (mListener != null) {

@@ -238,8 +238,8 @@ public class TeacherSlideQuestionStudentListDetailActivity extends BaseActivity 
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog is sized to the whole display so the image can be zoomed across the screen.
-        lp.width = (int) (display.getWidth()); //设置宽度
-        lp.height = (int) (display.getHeight());
+        lp.width = display.getWidth(); //设置宽度
+        lp.height = display.getHeight();
         dialogWindow.setAttributes(lp);
         dialog.show();
     }

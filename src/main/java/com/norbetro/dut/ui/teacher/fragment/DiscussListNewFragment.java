@@ -277,7 +277,7 @@ public class DiscussListNewFragment extends BaseFragment implements SwipeRefresh
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter, not mDataList, because during a search the adapter holds
                 // the search list and the position refers to it.
-                TeacherDiscussListResp.DataBean bean = (TeacherDiscussListResp.DataBean) mAdapter.getData().get(position);
+                TeacherDiscussListResp.DataBean bean = mAdapter.getData().get(position);
 
                 // A theme with zero groups has no detail screen to open.
                 if (bean.getGroupCount() == 0) {
