@@ -42,8 +42,8 @@ public class TeacherDiscussPresenter extends BasePresenter{
     private ITeacherDiscussMsgView mITDMsgView;
 
     /**
-     * These codes are sent as the "contentType" form field. Both save methods compare against the
-     * literal 0 to fire the text success callback, so MSG_TYPE_TEXT must stay 0.
+     * These codes are sent as the "contentType" form field. Both save methods fire the text
+     * success callback only for MSG_TYPE_TEXT.
      */
     public static final int MSG_TYPE_TEXT  = 0;
     public static final int MSG_TYPE_VOICE = 1;
@@ -322,9 +322,9 @@ public class TeacherDiscussPresenter extends BasePresenter{
                                 CommonResp resp = parseJson(response , CommonResp.class);
                                 if(resp != null){
                                     if(resp.isResult()){
-                                        // Only content type 0 triggers a success callback. A
+                                        // Only MSG_TYPE_TEXT triggers a success callback. A
                                         // successful voice upload results in no view call.
-                                        if(contentType == 0){
+                                        if(contentType == MSG_TYPE_TEXT){
                                             mITDMsgView.sendTextMsgSuccess();
                                         }
                                     }else{
@@ -390,10 +390,10 @@ public class TeacherDiscussPresenter extends BasePresenter{
                         CommonResp resp = parseJson(response , CommonResp.class);
                         if(resp != null){
                             if(resp.isResult()){
-                                // The success callback fires only for content type 0. For
+                                // The success callback fires only for MSG_TYPE_TEXT. For
                                 // MSG_TYPE_FILE and MSG_TYPE_IMAGE, a successful upload produces
                                 // no view call apart from hiding the progress.
-                                if(contentType == 0){
+                                if(contentType == MSG_TYPE_TEXT){
                                     mITDMsgView.sendMsgSuccess();
                                 }
                             }else{

@@ -555,38 +555,37 @@ public class PPTExamActivity extends BaseFragmentActivity implements BackHandled
                 mPPTInfoItem.setStartTime(TimeUtils.getNowTimeMills());
                 mPPTInfo.getSlides().set(0, mPPTInfoItem);
                 mPPTQuestionInfo = mPPTInfoItem.getSlideQuestions().get(0);
-                // Question type codes match the TYPE_ constants: 1 input, 2 choice, 3 multi
-                // choice, 4 question answer, 5 EM. Any other code, or a slide with no questions,
+                // A question type other than the TYPE_ constants, or a slide with no questions,
                 // gets the no-question fragment.
-                if (mPPTQuestionInfo.getQuestionType() == 1) {
+                if (mPPTQuestionInfo.getQuestionType() == TYPE_INPUT) {
                     mBackHandedFragment = new PPTExamInputQuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(PPT_QUESTION_INFO, mPPTQuestionInfo);
                     bundle.putSerializable(PPT_INFO_ITEM, mPPTInfoItem);
                     bundle.putString("completeStatus", completeStatus);
                     mBackHandedFragment.setArguments(bundle);
-                } else if (mPPTQuestionInfo.getQuestionType() == 2) {
+                } else if (mPPTQuestionInfo.getQuestionType() == TYPE_CHOICE) {
                     mBackHandedFragment = new PPTExamChoiceQuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(PPT_QUESTION_INFO, mPPTQuestionInfo);
                     bundle.putSerializable(PPT_INFO_ITEM, mPPTInfoItem);
                     bundle.putString("completeStatus", completeStatus);
                     mBackHandedFragment.setArguments(bundle);
-                } else if (mPPTQuestionInfo.getQuestionType() == 3) {
+                } else if (mPPTQuestionInfo.getQuestionType() == TYPE_MULTI_CHOICE) {
                     mBackHandedFragment = new PPTExamMutiChoiceQuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(PPT_INFO_ITEM, mPPTInfoItem);
                     bundle.putSerializable(PPT_QUESTION_INFO, mPPTQuestionInfo);
                     bundle.putString("completeStatus", completeStatus);
                     mBackHandedFragment.setArguments(bundle);
-                } else if (mPPTQuestionInfo.getQuestionType() == 4) {
+                } else if (mPPTQuestionInfo.getQuestionType() == TYPE_QUESTION_ANSWER) {
                     mBackHandedFragment = new PPTExamAnswerQuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(PPT_INFO_ITEM, mPPTInfoItem);
                     bundle.putSerializable(PPT_QUESTION_INFO, mPPTQuestionInfo);
                     bundle.putString("completeStatus", completeStatus);
                     mBackHandedFragment.setArguments(bundle);
-                } else if(mPPTQuestionInfo.getQuestionType() == 5){
+                } else if(mPPTQuestionInfo.getQuestionType() == TYPE_EM){
                     mBackHandedFragment = new PPTExamEnumerateQuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("completeStatus", completeStatus);

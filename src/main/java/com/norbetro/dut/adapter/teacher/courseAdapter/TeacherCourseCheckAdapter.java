@@ -986,19 +986,19 @@ public class TeacherCourseCheckAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         TeacherCourseCheckResp.DataBean.TopicsBean dataBean = QuesitonList.get(position);
         int itemViewType = -1;
-        if (dataBean.getQuestionType() == 1) {//填空题
+        if (dataBean.getQuestionType() == TYPE_INPUT) {//填空题
 
             itemViewType = 0;
-        } else if (dataBean.getQuestionType() == 2) {//单选题
+        } else if (dataBean.getQuestionType() == TYPE_CHOICE) {//单选题
 
             itemViewType = 1;
-        } else if (dataBean.getQuestionType() == 3) {//多选题
+        } else if (dataBean.getQuestionType() == TYPE_MULTI_CHOICE) {//多选题
 
             itemViewType = 3;
-        } else if (dataBean.getQuestionType() == 4) {//问答题
+        } else if (dataBean.getQuestionType() == TYPE_QUESTION_ANSWER) {//问答题
 
             itemViewType = 2;
-        }else if (dataBean.getQuestionType()== 5) {//列举题
+        }else if (dataBean.getQuestionType()== TYPE_EM) {//列举题
 
             itemViewType = 4;
         }

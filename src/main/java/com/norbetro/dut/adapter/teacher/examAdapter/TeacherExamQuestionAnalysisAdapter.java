@@ -145,7 +145,7 @@ public class TeacherExamQuestionAnalysisAdapter extends BaseAdapter {
 
                 // Only type 2 is shown as single choice. Type 3, or any other value routed here,
                 // is shown as multiple choice.
-                if(dataBean.getQuestionType() == 2){
+                if(dataBean.getQuestionType() == TYPE_CHOICE){
                     choiceHolder.tvQuestionType.setText("单选");
                 }else {
                     choiceHolder.tvQuestionType.setText("多选");
@@ -230,7 +230,7 @@ public class TeacherExamQuestionAnalysisAdapter extends BaseAdapter {
 
                 // Only type 4 is labeled question/answer. Type 5, or any other value routed here,
                 // is labeled enumeration.
-                if(dataBean.getQuestionType() == 4){
+                if(dataBean.getQuestionType() == TYPE_QUESTION_ANSWER){
                     answerHolder.tvQuestionType.setText("问答");
                 }else {
                     answerHolder.tvQuestionType.setText("列举");
@@ -262,15 +262,15 @@ public class TeacherExamQuestionAnalysisAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         TeacherExamQuestionAnalysisResp.DataBean.topicsBean dataBean = mDataList.get(position);
-        if(dataBean.getQuestionType() == 1){
+        if(dataBean.getQuestionType() == TYPE_INPUT){
             return 0;
-        } else if(dataBean.getQuestionType() == 2){
+        } else if(dataBean.getQuestionType() == TYPE_CHOICE){
             return 1;
-        }else if(dataBean.getQuestionType() == 3){
+        }else if(dataBean.getQuestionType() == TYPE_MULTI_CHOICE){
             return 1;
-        }else if(dataBean.getQuestionType() == 4){
+        }else if(dataBean.getQuestionType() == TYPE_QUESTION_ANSWER){
             return 2;
-        }else if(dataBean.getQuestionType() == 5){
+        }else if(dataBean.getQuestionType() == TYPE_EM){
             return 2;
         }
         return 0;

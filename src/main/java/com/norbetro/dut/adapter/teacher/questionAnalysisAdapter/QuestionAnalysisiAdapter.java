@@ -29,7 +29,7 @@ public class QuestionAnalysisiAdapter extends BaseAdapter {
     private Context mContext;
     /**
      * Question type codes as returned by getQuestionType(). getItemViewType and getView compare
-     * against the same literal values.
+     * against these constants.
      */
     public static final int TYPE_INPUT = 1, TYPE_CHOICE = 2, TYPE_MULTI_CHOICE = 3, TYPE_QUESTION_ANSWER = 4, TYPE_EM = 5;
     /**
@@ -67,15 +67,15 @@ public class QuestionAnalysisiAdapter extends BaseAdapter {
         // Any code other than 1 to 5 stays 0 and is bound as fill-in, which reads getBlanksInfo().
         int type = 0;
         TeacherQuestionAnalysisiResp.DataBean.topicsBean dataBean = mDataList.get(position);
-        if (dataBean.getQuestionType() == 1) {
+        if (dataBean.getQuestionType() == TYPE_INPUT) {
             type = 0;
-        } else if (dataBean.getQuestionType() == 2) {
+        } else if (dataBean.getQuestionType() == TYPE_CHOICE) {
             type = 1;
-        } else if (dataBean.getQuestionType() == 3) {
+        } else if (dataBean.getQuestionType() == TYPE_MULTI_CHOICE) {
             type = 1;
-        } else if (dataBean.getQuestionType() == 4) {
+        } else if (dataBean.getQuestionType() == TYPE_QUESTION_ANSWER) {
             type = 2;
-        } else if (dataBean.getQuestionType() == 5) {
+        } else if (dataBean.getQuestionType() == TYPE_EM) {
             type = 2;
         }
         return type;
@@ -219,7 +219,7 @@ public class QuestionAnalysisiAdapter extends BaseAdapter {
                 choiceQuesitonHolder.tvPageIndex.setText("第" + dataBean.getPageIndex() + "页");
                 choiceQuesitonHolder.tvQuestionIndex.setText("第" + dataBean.getQuestionIndex() + "题-");
                 // Only codes 2 and 3 reach this layout. Code 2 shows 单选 and code 3 shows 多选.
-                if (dataBean.getQuestionType() == 2) {
+                if (dataBean.getQuestionType() == TYPE_CHOICE) {
                     choiceQuesitonHolder.tvQuestionType.setText("单选");
                 } else {
                     choiceQuesitonHolder.tvQuestionType.setText("多选");
@@ -252,7 +252,7 @@ public class QuestionAnalysisiAdapter extends BaseAdapter {
                 break;
             case 2:
                 // Code 4 shows 问答 and code 5 shows 列举.
-                if (dataBean.getQuestionType() == 4) {
+                if (dataBean.getQuestionType() == TYPE_QUESTION_ANSWER) {
                     answerQuesitonHolder.tvQuestionType.setText("问答");
                 } else {
                     answerQuesitonHolder.tvQuestionType.setText("列举");
