@@ -410,8 +410,7 @@ public abstract class PPTExamQuestionBaseFragment extends PPTQuestionBaseFragmen
         if (isBackOrCommit) {
             content = "测验还未结束，退出视为交卷。";
         } else {
-            boolean which = hasUnanswered();
-            if (which) {
+            if (hasUnanswered()) {
                 content = mPPTInfo.getCanSubmmitAnswerMore() == 0 ? "有小题未答，交卷后不可更改答案。" : "有小题未答，是否确认交卷。";
             } else {
                 content = mPPTInfo.getCanSubmmitAnswerMore() == 0 ? "交卷后不可更改答案。" : "考试时间内作答，可以多次提交。";
