@@ -70,12 +70,11 @@ public class StudentExamTest {
     return ((ViewGroup) exam.findViewById(R.id.ll_answer_area)).getChildAt(index);
   }
 
-  @Test
-  public void draftSurvivesRestartAndHandedInPaperReachesTeacherRanking() throws Exception {
-    ActivityController<? extends Activity> first = openExam("1001", 2, 1);
-    Teach.awaitText(first.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
-    option(first.get(), 3).performClick();
-    // a picture the student took for the question-and-answer, as the picture screen leaves it in the draft
+  /**
+   * Leaves a picture the student took for the question-and-answer in the draft, as the picture screen does, and
+   * closes the exam; returns the intent that opened it.
+   */
+  private static Intent closeWithDraftPicture(ActivityController<? extends Activity> exam) throws Exception {
     File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "answer.jpg");
     try (FileOutputStream out = new FileOutputStream(picture)) {
       out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -84,8 +83,17 @@ public class StudentExamTest {
     realm.beginTransaction();
     realm.where(PPTExamAnswerDb.class).equalTo("questionId", "700404").findFirst().setPath(picture.getPath());
     realm.commitTransaction();
-    Intent intent = first.get().getIntent();
-    first.pause().stop().destroy();
+    Intent intent = exam.get().getIntent();
+    exam.pause().stop().destroy();
+    return intent;
+  }
+
+  @Test
+  public void draftSurvivesRestartAndHandedInPaperReachesTeacherRanking() throws Exception {
+    ActivityController<? extends Activity> first = openExam("1001", 2, 1);
+    Teach.awaitText(first.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
+    option(first.get(), 3).performClick();
+    Intent intent = closeWithDraftPicture(first);
 
     Activity again = Robolectric.buildActivity(PPTExamActivity.class, intent).setup().get();
     Teach.awaitText(again.findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
@@ -115,16 +123,7 @@ public class StudentExamTest {
   public void aDeletedAnswerPictureStaysDeletedAfterARestart() throws Exception {
     ActivityController<? extends Activity> first = openExam("1001", 2, 1);
     Teach.awaitText(first.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
-    File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "answer.jpg");
-    try (FileOutputStream out = new FileOutputStream(picture)) {
-      out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-    }
-    Realm realm = Realm.getDefaultInstance();
-    realm.beginTransaction();
-    realm.where(PPTExamAnswerDb.class).equalTo("questionId", "700404").findFirst().setPath(picture.getPath());
-    realm.commitTransaction();
-    Intent intent = first.get().getIntent();
-    first.pause().stop().destroy();
+    Intent intent = closeWithDraftPicture(first);
 
     ActivityController<? extends Activity> second = Robolectric.buildActivity(PPTExamActivity.class, intent).setup();
     Teach.awaitText(second.get().findViewById(android.R.id.content), "软件生命周期中耗费最多的阶段是？");
