@@ -35,7 +35,7 @@ public class PPTAnswerPresenter extends BasePresenter {
     /**
      * 服务器上的答案图片路径都含有这一段，其余的是本地压缩后的图片
      */
-    private static final String SERVER_PICTURE_PATH = "pptteaching/getanswerpicturewithname";
+    public static final String SERVER_PICTURE_PATH = "pptteaching/getanswerpicturewithname";
 
     private IPPTContentView mView;
 

@@ -316,7 +316,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                             rlAnswer.setVisibility(View.GONE);
                             ivChoosePicShow.setVisibility(View.VISIBLE);
                             String picPath = mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0);
-                            Picasso.with(getHoldingActivity()).load(picPath.contains("pptteaching/getanswerpicturewithname") ? Apis.SERVER_URL + picPath : "file://" + new File(picPath).getPath()).placeholder(R.drawable.ic_zhanwei2_large).into(ivAnswer);
+                            Picasso.with(getHoldingActivity()).load(picPath.contains(PPTAnswerPresenter.SERVER_PICTURE_PATH) ? Apis.SERVER_URL + picPath : "file://" + new File(picPath).getPath()).placeholder(R.drawable.ic_zhanwei2_large).into(ivAnswer);
                         } else {
                             rlAnswer.setVisibility(View.GONE);
                             ivChoosePicShow.setVisibility(View.VISIBLE);
@@ -952,13 +952,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                     // Realm row.
                     ivChoosePicShow.setVisibility(View.GONE);
                     mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().remove(0);
-                    pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
-                        @Override
-                        public void execute(Realm realm) {
-                            PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                            if (db != null) db.setPath("");
-                        }
-                    });
+                    clearSavedPicturePath();
                     rlAnswer.setVisibility(View.GONE);
                     showToast("删除成功");
                 } catch (Exception e) {
@@ -973,6 +967,20 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
      * Shows the first answer picture full screen. Tapping the photo, the exit area or iv_a closes
      * it, and the delete button is shown only while answers can still change.
      */
+    /**
+     * Clears the saved picture path of this question in its Realm row, so a reload does not bring
+     * a deleted picture back.
+     */
+    private void clearSavedPicturePath() {
+        pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
+                if (db != null) db.setPath("");
+            }
+        });
+    }
+
     private void showEnlargePic() {
         try {
             dialog = new Dialog(getHoldingActivity(), R.style.ActionSheetDialogStyle);
@@ -994,7 +1002,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                 }
                 // For a completed exam, a path with the server picture endpoint needs the server
                 // prefix. Any other path is a picture picked since, which is a local file.
-                if (mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0).contains("pptteaching/getanswerpicturewithname")) {
+                if (mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0).contains(PPTAnswerPresenter.SERVER_PICTURE_PATH)) {
                     Picasso.with(getHoldingActivity()).load(Apis.SERVER_URL + mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0)).placeholder(R.drawable.ic_zhanwei2_large)
                             .into(pv);
                 } else {
@@ -1016,7 +1024,7 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                     dialog.dismiss();
                     // Pictures whose path points at the server picture endpoint are left alone
                     // here. Only a locally chosen picture is removed.
-                    if (!mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0).contains("pptteaching/getanswerpicturewithname")) {
+                    if (!mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().get(0).contains(PPTAnswerPresenter.SERVER_PICTURE_PATH)) {
                         // If the question has no server picture, the local one is simply dropped.
                         // Otherwise the cache reverts to the server pictures. Either way the Realm
                         // path is cleared, so a reload does not bring the deleted picture back.
@@ -1025,23 +1033,11 @@ public class PPTExamAnswerQuestionFragment extends BackHandledFragment implement
                             mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).getPicPath().remove(0);
                             rlAnswer.setVisibility(View.GONE);
                             showToast("删除成功");
-                            pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
-                                @Override
-                                public void execute(Realm realm) {
-                                    PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                                    if (db != null) db.setPath("");
-                                }
-                            });
+                            clearSavedPicturePath();
                         } else {
                             mCache.get(mPPTInfoItem.getSlideId()).get(mPPTQuestionBean.getQuestionId()).setPicPath(mPPTQuestionBean.getAnswerPicture());
                             showToast("删除成功");
-                            pptExamActivity.getRealm().executeTransaction(new Realm.Transaction() {
-                                @Override
-                                public void execute(Realm realm) {
-                                    PPTExamAnswerDb db = pptExamActivity.getRealm().where(PPTExamAnswerDb.class).equalTo("userId", DUTApplication.getUserInfo().getUserId()).equalTo("teachingId", mPPTInfoItem.getTeachingId()).equalTo("slideId", mPPTInfoItem.getSlideId()).equalTo("questionId", mPPTQuestionBean.getQuestionId()).findFirst();
-                                    if (db != null) db.setPath("");
-                                }
-                            });
+                            clearSavedPicturePath();
                         }
                     }
                 }
