@@ -283,8 +283,8 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
      */
     private void wiriteFile(FileBean bean, String teachingId) {
         DataOutputStream writer = null;
+        File file = new File(bean.getFilePath(), "common.dut");
         try {
-            File file = new File(bean.getFilePath(), "common.dut");
             // Opened in append mode, so each write adds a record after any existing bytes.
             writer = new DataOutputStream(new FileOutputStream(file, true));
             writer.writeLong(bean.getDownLoadDate());
@@ -299,9 +299,9 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
-            new File(bean.getFilePath(), "common.dut").delete();
+            file.delete();
         } catch (Exception e) {
-            new File(bean.getFilePath(), "common.dut").delete();
+            file.delete();
         } finally {
             if (writer != null) {
                 try {
