@@ -1064,8 +1064,8 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
 
         }
         // The texts built here are shown only by the evaluation dialogs: showText holds per-level
-        // limits, evaluatedCountText the counts given so far, levelRuleText the score range of each level, and
-        // chapterRuleText the chapter rules.
+        // limits, evaluatedCountText the counts given so far, levelRuleText the score range of
+        // each level, and chapterRuleText the chapter rules.
         builder2.append("本PPT请您按照章节评分，本PPT共" + resp.getData().getChapterCount() + "章节评分，");
         builder2.append("每一章节的总分均为100分，您对本PPT的最后评分是这" + resp.getData().getChapterCount() + "章节的平均分。");
         showText = builder.toString();
