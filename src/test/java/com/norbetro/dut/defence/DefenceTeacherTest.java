@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** The teacher's defence tab: activities, the groups' PPTs and rules, slides, rankings, students, questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,20 @@ public class DefenceTeacherTest {
 
   /** The class hub of 软件工程导论 as the course list opens it, on its 答辩 tab, then one activity's PPTs. */
   private Activity openActivity(int row, int ppts) throws Exception {
+    View tab = answerTab();
+    Activity hub = (Activity) tab.getContext();
+    RecyclerView activities = (RecyclerView) tab.findViewById(R.id.rv_answer_list);
+    Host.layOut(activities.getRootView(), 1280);
+    assertTrue(Host.texts(activities).contains("软件需求分析答辩"));
+    Host.tapRow(activities, row);
+    Activity results = Host.follow(hub);
+    assertEquals(AnswerListForTeacherActivity.class, results.getClass());
+    Host.awaitRows((RecyclerView) results.findViewById(R.id.lv_list), ppts);
+    return results;
+  }
+
+  /** The class hub's 答辩 tab, the three activities listed. */
+  private View answerTab() throws Exception {
     List<TeacherClassListResp.DataBean> classes = new ArrayList<>();
     TeacherClassListResp.DataBean clazz = new TeacherClassListResp.DataBean();
     clazz.setClassId("501");
@@ -68,20 +84,34 @@ public class DefenceTeacherTest {
             .putExtra("specialityId", "301").putExtra("specialityName", "软件工程导论")
             .putExtra("classList", (Serializable) classes)).setup().get();
     hub.findViewById(R.id.rb_answer).performClick();
-    RecyclerView activities = null;
+    View answers = null;
     for (android.support.v4.app.Fragment tab : ((FragmentActivity) hub).getSupportFragmentManager().getFragments()) {
       if (tab instanceof AnswerListNewFragment) {
-        activities = (RecyclerView) tab.getView().findViewById(R.id.rv_answer_list);
+        answers = tab.getView();
       }
     }
-    Host.awaitRows(activities, 3);
-    Host.layOut(activities.getRootView(), 1280);
-    assertTrue(Host.texts(activities).contains("软件需求分析答辩"));
-    Host.tapRow(activities, row);
-    Activity results = Host.follow(hub);
-    assertEquals(AnswerListForTeacherActivity.class, results.getClass());
-    Host.awaitRows((RecyclerView) results.findViewById(R.id.lv_list), ppts);
-    return results;
+    Host.awaitRows((RecyclerView) answers.findViewById(R.id.rv_answer_list), 3);
+    return answers;
+  }
+
+  @Test
+  public void aListThatComesBackEmptyReplacesTheSearchedRows() throws Exception {
+    View tab = answerTab();
+    Activity hub = (Activity) tab.getContext();
+    final RecyclerView activities = (RecyclerView) tab.findViewById(R.id.rv_answer_list);
+    ((EditText) tab.findViewById(R.id.et_search)).setText("需求");
+    Host.awaitRows(activities, 1);
+    for (JsonObject defence : Host.rows(server, "defences")) {
+      defence.addProperty("specialityId", "0");
+    }
+    hub.findViewById(R.id.rb_course).performClick();
+    hub.findViewById(R.id.rb_answer).performClick();
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return ((BaseQuickAdapter) activities.getAdapter()).getData().isEmpty();
+      }
+    });
   }
 
   private Activity openSlides(Activity results, int row) throws Exception {

@@ -241,6 +241,8 @@ public class AnswerListNewFragment extends BaseFragment implements IAnswerActivi
         mAnswerData = resp.getData().getDatas();
         // An empty result shows layout_no_data inside the recycler's parent.
         if (mAnswerData.size() == 0) {
+            // The adapter may still hold the previous or searched rows.
+            mAnswerListAdapter.setNewData(mAnswerData);
             if (rvAnswerList != null) {
                 mAnswerListAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvAnswerList
                         .getParent());
