@@ -301,9 +301,12 @@ public class AnswerListNewFragment extends BaseFragment implements IAnswerActivi
      */
     public  void onClassChanged()
     {
-        etSearch.clearFocus();
-        etSearch.setText("");
-        ivc.setVisibility(View.GONE);
+        // Before onCreateView and after onDestroyView the search views are unbound.
+        if (etSearch != null) {
+            etSearch.clearFocus();
+            etSearch.setText("");
+            ivc.setVisibility(View.GONE);
+        }
         if (mAnswerPresenter!=null)
         {
             mAnswerPresenter.getAnswerActivityListForTeacher(homeActivity.getClassId(),homeActivity
