@@ -276,9 +276,12 @@ public class CourseListNewFragment extends BaseFragment implements SwipeRefreshL
     }
     public  void onClassChanged()
     {
-       etSearch.clearFocus();
-        etSearch.setText("");
-        ivc.setVisibility(View.GONE);
+        // Before onCreateView and after onDestroyView the search views are unbound.
+        if (etSearch != null) {
+            etSearch.clearFocus();
+            etSearch.setText("");
+            ivc.setVisibility(View.GONE);
+        }
         // Skips the load when called before onCreateView has created the presenter.
         if (mPresenter!=null)
         {

@@ -117,9 +117,12 @@ public class DiscussListNewFragment extends BaseFragment implements SwipeRefresh
      * Empties the search box and reloads. These are the same steps as a pull to refresh.
      */
     public void onClassChanged() {
-        etSearch.clearFocus();
-        etSearch.setText("");
-        ivc.setVisibility(View.GONE);
+        // Before onCreateView and after onDestroyView the search views are unbound.
+        if (etSearch != null) {
+            etSearch.clearFocus();
+            etSearch.setText("");
+            ivc.setVisibility(View.GONE);
+        }
         if (mPresenter != null)
             mPresenter.getTeacherDiscussList(homeActivity.getClassId(), homeActivity.getSpecialityId());
     }

@@ -286,9 +286,12 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
      * Empties the search box, re-reads the ids from the activity and reloads.
      */
     public void onClassChanged() {
-        etSearch.clearFocus();
-        etSearch.setText("");
-        ivc.setVisibility(View.GONE);
+        // Before onCreateView and after onDestroyView the search views are unbound.
+        if (etSearch != null) {
+            etSearch.clearFocus();
+            etSearch.setText("");
+            ivc.setVisibility(View.GONE);
+        }
         if (mPresenter != null) {
             classId = activity.getClassId();
             specialityId = activity.getSpecialityId();

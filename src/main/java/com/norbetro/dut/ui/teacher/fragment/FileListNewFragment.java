@@ -101,9 +101,12 @@ public class FileListNewFragment extends BaseFragment implements SwipeRefreshLay
      * been created yet.
      */
     public void onClassChanged(){
-        etSearch.clearFocus();
-        etSearch.setText("");
-        ivc.setVisibility(View.GONE);
+        // Before onCreateView and after onDestroyView the search views are unbound.
+        if (etSearch != null) {
+            etSearch.clearFocus();
+            etSearch.setText("");
+            ivc.setVisibility(View.GONE);
+        }
         if (mPresenter != null){
             mPresenter.getFileListData(homeActivity.getClassId(),homeActivity.getSpecialityId());
         }

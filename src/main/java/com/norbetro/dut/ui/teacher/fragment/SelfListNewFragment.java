@@ -383,9 +383,12 @@ public class SelfListNewFragment extends BaseFragment implements SwipeRefreshLay
      * effect.
      */
     public void onClassChanged() {
-        etSearch.clearFocus();
-        etSearch.setText("");
-        ivc.setVisibility(View.GONE);
+        // Before onCreateView and after onDestroyView the search views are unbound.
+        if (etSearch != null) {
+            etSearch.clearFocus();
+            etSearch.setText("");
+            ivc.setVisibility(View.GONE);
+        }
         // Null until onCreateView has run. The presenter and activity are both set there.
         if (mPresenter != null) {
             classId = activity.getClassId();
