@@ -148,7 +148,8 @@ public class TeacherUserCenterFragment extends BaseFragment implements ICommonVi
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if(isVisibleToUser)
+		// The pager can call this before onCreateView or after onDestroyView, when tvSize is unbound.
+		if(isVisibleToUser && tvSize != null)
 		{
 			// Collect this user's unfinished download folders before measuring, so the size shown
 			// counts them too.
