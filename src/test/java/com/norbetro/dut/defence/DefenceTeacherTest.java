@@ -2,13 +2,16 @@ package com.norbetro.dut.defence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import com.norbetro.dut.ui.teacher.Answer.TeacherClassItemDetailsActivity;
 import com.norbetro.dut.ui.teacher.Answer.TeacherStudentJudgeListActivity;
 import com.norbetro.dut.ui.teacher.Answer.TeacherUserSlideQuestionListItemDetailsActivity;
 import com.norbetro.dut.ui.teacher.fragment.AnswerListNewFragment;
+import com.norbetro.dut.util.api.Apis;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,6 +119,58 @@ public class DefenceTeacherTest {
         return ((BaseQuickAdapter) activities.getAdapter()).getData().isEmpty();
       }
     });
+  }
+
+  /** Chooses page 3's audio and plays it off WiFi, confirming the dialog, as many times as asked before it loads. */
+  private static void playPageThreeAudio(View page, int confirmations) {
+    ((AdapterView<?>) page.findViewById(R.id.horizontalListview_media)).performItemClick(null, 0, 0);
+    for (int i = 0; i < confirmations; i++) {
+      page.findViewById(R.id.iv_play).performClick();
+      Defence.dialog().findViewById(R.id.btn_message_ok).performClick();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static int timerThreads() {
+    int timers = 0;
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      timers += thread.isAlive() && thread.getName().startsWith("Timer-") ? 1 : 0;
+    }
+    return timers;
+  }
+
+  @Test
+  public void aReplayedTrackLeavesOneTimerAndANewChoiceStartsAtTheBeginning() throws Exception {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Apis.TEST_URL2 + "files/defence_audio.mp3"),
+        new ShadowMediaPlayer.MediaInfo(60000, 0));
+    ViewPager pager = (ViewPager) openSlides(openActivity(0, 4), 0).findViewById(R.id.view_pager);
+    pager.setCurrentItem(2);
+    View page = null;
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      page = Host.texts(pager.getChildAt(i)).contains("页码3") ? pager.getChildAt(i) : page;
+    }
+    final int before = timerThreads();
+    playPageThreeAudio(page, 2);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    final TextView played = (TextView) page.findViewById(R.id.tv_start_time);
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return "00:05".equals(played.getText().toString());
+      }
+    });
+    page.findViewById(R.id.iv_stop).performClick();
+    Host.idleUntil(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return timerThreads() == before;
+      }
+    });
+    page.findViewById(R.id.iv_delete).performClick();
+    playPageThreeAudio(page, 1);
+    // the timer ticks once a second: two ticks at least after the seek
+    Host.idleFor(2500);
+    assertEquals("00:00", played.getText().toString());
   }
 
   private Activity openSlides(Activity results, int row) throws Exception {

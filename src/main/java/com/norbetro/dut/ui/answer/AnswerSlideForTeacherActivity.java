@@ -513,6 +513,9 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
                                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             }
                             musicUrl = resp.getData().get(finalI).getSlideFiles().get(position).getFileUrl();
+                            // A newly chosen track starts from the beginning, not where the last
+                            // one was stopped.
+                            currentMusicPosition = 0;
                             ll_record_progress.setVisibility(View.VISIBLE);
                             horizontalListview_media.setVisibility(View.GONE);
                             sb.setOnSeekBarChangeListener(new MySeekBar());
@@ -643,6 +646,10 @@ public class AnswerSlideForTeacherActivity extends BaseActivity implements IAnsw
                     sb.setSelected(true);
                 }
             });
+            // A second play before a stop (non-WiFi dialog confirmed twice) ends the earlier timer.
+            if (null != timer) {
+                timer.cancel();
+            }
             // Ticks once a second with no initial delay. Every path that stops playback cancels
             // and purges this timer before the player is released.
             timer = new Timer();
