@@ -485,6 +485,9 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                             }
                             // Relative path; play prefixes it with Apis.TEST_URL2.
                             musicUrl = resp.getData().get(mediaSlideIndex).getSlideFiles().get(position).getFileUrl();
+                            // A newly chosen track starts from the beginning, not where the last
+                            // one was stopped.
+                            currentMusicPosition = 0;
                             ll_record_progress.setVisibility(View.VISIBLE);
                             horizontalListview_media.setVisibility(View.GONE);
                             sb.setOnSeekBarChangeListener(new MySeekBar());
@@ -566,6 +569,10 @@ public class AnswerSlideActivity extends BaseActivity implements IAnswerQuestion
                     sb.setSelected(true);
                 }
             });
+            // A second play before a stop (non-WiFi dialog confirmed twice) ends the earlier timer.
+            if (null != timer) {
+                timer.cancel();
+            }
             timer = new Timer();
             //计时器
             timer.schedule(new TimerTask() {
