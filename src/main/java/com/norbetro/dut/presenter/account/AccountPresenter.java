@@ -11,6 +11,9 @@ import com.norbetro.dut.presenter.base.BasePresenter;
 import com.norbetro.dut.ui.account.ILoginView;
 import com.norbetro.dut.util.api.ApisAccount;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 登录与退出登录
  */
@@ -38,8 +41,10 @@ public class AccountPresenter extends BasePresenter {
         } else {
 
             mView.showProgress();
-            String urlString = ApisAccount.loginUrl(account, pwd);
-            request(urlString, new DUTResp() {
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("account", account);
+            params.put("password", pwd);
+            post(ApisAccount.loginUrl(), params, new DUTResp() {
                 @Override
                 public void onResp(String json) {
 

@@ -4,12 +4,15 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
 
 import okhttp3.Call;
 
 /**
- * Presenter 基类：GET 请求（以本 presenter 为 tag，回调在主线程）、JSON 解析与输入检查。
+ * Presenter 基类：GET 与表单 POST 请求（以本 presenter 为 tag，回调在主线程）、JSON 解析与输入检查。
  */
 public class BasePresenter {
 
@@ -29,17 +32,33 @@ public class BasePresenter {
                 .url(url)
                 .tag(this)
                 .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        resp.onError(e);
-                    }
+                .execute(callback(resp));
+    }
 
-                    @Override
-                    public void onResponse(String response, int id) {
-                        resp.onResp(response);
-                    }
-                });
+    /**
+     * Like request, but the parameters go in a form body, so that a password stays out of the URL
+     * and the logs that record it.
+     */
+    public void post(String url, Map<String, String> params, DUTResp resp) {
+        PostFormBuilder builder = OkHttpUtils.post().url(url).tag(this);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.addParams(param.getKey(), param.getValue());
+        }
+        builder.build().execute(callback(resp));
+    }
+
+    private static StringCallback callback(final DUTResp resp) {
+        return new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                resp.onError(e);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                resp.onResp(response);
+            }
+        };
     }
 
     /**

@@ -7,9 +7,9 @@ import com.norbetro.dut.app.DUTApplication;
  */
 public class ApisAccount extends Apis {
 
-    //登录
-    public static String loginUrl(String account, String pwd) {
-        return SERVER_URL + "account/login?account=" + account + "&password=" + pwd + "&callback=";
+    //登录（表单提交：account、password）
+    public static String loginUrl() {
+        return SERVER_URL + "account/login";
     }
 
     //注册（学生）

@@ -69,6 +69,8 @@ public class LoginTest {
     assertEquals(HomeForStudentNewActivity.class, home.getClass());
     assertEquals("1001", DUTApplication.getUserInfo().getUserId());
     assertEquals("0", DUTApplication.getUserInfo().getUSER_TYPE());
+    // the password goes in a form body, not in the URL that logs record
+    assertEquals("POST", server.received("account/login").get(0).method);
     assertFalse(home.isFinishing());
     Host.awaitRows((RecyclerView) home.findViewById(R.id.rv_course_list), 2);
     assertTrue(Host.texts(home.findViewById(R.id.rv_course_list)).contains("软件工程导论"));
